@@ -1,0 +1,255 @@
+package com.ixrorex.silverclocklivewallpaper;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import com.network.model.ConfigModel;
+
+import unnamed.ActivityTracker;
+import unnamed.Analytics;
+import unnamed.BaseFragment;
+import unnamed.ChoiceOption;
+import unnamed.EventDispatcher;
+import unnamed.GeneralSettingsFragment;
+import unnamed.MainFragment;
+import unnamed.PromotionEvent;
+import unnamed.RatePromptFragment;
+import unnamed.RateUsFragment;
+import unnamed.ScreenTransaction;
+import unnamed.SettingOption;
+import unnamed.SettingsFragment;
+import unnamed.ShareFragment;
+import unnamed.SliderOption;
+import unnamed.ToggleOption;
+
+/**
+ * Activity with a main menu controller view. Settings and such are handled within
+ * the fragments.  This can handle rotations and IAP.
+ *
+ */
+public class IntroActivity extends ProLWPActivity {
+
+    /**
+     * Fragments are created once in onCreate so back navigation returns to these same instances
+     * rather than fresh ones.
+     */
+    public MainFragment mainFragment;
+    public SettingsFragment optionsFragment;
+    public RatePromptFragment rateFragment;
+    /**
+     * Tracks the fragment last put in the container; back handling, purchase updates and rotation
+     * rebuilds all key off its type.
+     */
+    public BaseFragment currentFragment;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mainFragment = new MainFragment();
+        optionsFragment = new SettingsFragment();
+        rateFragment = new RatePromptFragment();
+
+        // The ShowRate extra opens straight on the rate prompt; without it the main menu is shown
+        // first.
+        final boolean showRateFragment = getIntent().getBooleanExtra("ShowRate", false);
+
+        final ScreenTransaction fragmentManager = getFragmentHost().beginTransaction();
+        if (showRateFragment) {
+            fragmentManager.add(R.id.fragment_container, rateFragment);
+            fragmentManager.commit();
+            currentFragment = rateFragment;
+        } else {
+            fragmentManager.add(R.id.fragment_container, mainFragment);
+            fragmentManager.commit();
+            currentFragment = mainFragment;
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_intro;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ActivityTracker.getInstance().detach();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ActivityTracker.getInstance().attach(this);
+    }
+
+    public ConfigModel config;
+
+    /**
+     * Swaps the container content with no animation and records the fragment as current so later
+     * back presses route correctly.
+     */
+    public void replaceFragment(BaseFragment fragment) {
+        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+
+        currentFragment = fragment;
+    }
+
+    /**
+     * Forward navigation slides in from the right; the pop pair is the mirror so reversing looks
+     * consistent.
+     */
+    public void navigateForward(BaseFragment fragment) {
+        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
+        transaction.setAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
+                R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+
+        currentFragment = fragment;
+    }
+
+    /**
+     * Uses the reversed animation set of navigateForward so the screen slides back to the
+     * left-hand side.
+     */
+    public void navigateBack(BaseFragment fragment) {
+        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
+        transaction.setAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
+                R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+
+        currentFragment = fragment;
+    }
+
+    @Override
+    public void onPurchaseStateChanged() {
+        super.onPurchaseStateChanged();
+
+        // currentFragment stays null until onCreate runs, and the base class can call this from
+        // onResume, so it is guarded.
+        if (currentFragment != null) {
+            currentFragment.onPurchaseStateChanged();
+        }
+    }
+
+    @Override
+    public void onPromotionFailed() {
+        super.onPromotionFailed();
+
+        EventDispatcher.getInstance().post(new PromotionEvent(false, null));
+        // A failed promotion clears any earlier config so getConfig never returns a stale
+        // promotion.
+        config = null;
+    }
+
+    @Override
+    public void onPromotionReady(ConfigModel reponse) {
+        // Only a complete promotion is kept; an incomplete one is still posted with its response
+        // but the stored config is cleared.
+        super.onPromotionReady(reponse);
+
+        // If this is a valid promotion, set up promotion
+        if (reponse.getPromotion().isPromoComplete()) {
+            EventDispatcher.getInstance().post(new PromotionEvent(true, reponse));
+            this.config = reponse;
+        } else {
+            EventDispatcher.getInstance().post(new PromotionEvent(false, reponse));
+            this.config = null;
+        }
+    }
+
+    /**
+     * Returns null when no promotion is ready or the last one failed or was incomplete.
+     */
+    public ConfigModel getConfig() {
+        return config;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Top-level screens return to the main menu; settings subpages return to the options menu;
+        // anything else, including the main menu, uses the default back behaviour.
+        if (currentFragment instanceof SettingsFragment
+                || currentFragment instanceof RatePromptFragment) {
+            navigateBack(mainFragment);
+
+        } else if (currentFragment instanceof GeneralSettingsFragment
+                || currentFragment instanceof ShareFragment
+                || currentFragment instanceof RateUsFragment) {
+            navigateBack(optionsFragment);
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Factory for creating a new copy of a fragment
+     *
+     * @param fragment to copy
+     * @return new copy of fragment
+     */
+    public final BaseFragment copyFragment(BaseFragment fragment) {
+        // Returns null for any unlisted type, such as MainFragment or RatePromptFragment.
+        BaseFragment replacementFragment = null;
+        // Check all the possibilities
+        if (fragment instanceof ShareFragment) {
+            replacementFragment = new ShareFragment();
+        } else if (fragment instanceof GeneralSettingsFragment) {
+            replacementFragment = new GeneralSettingsFragment();
+        } else if (fragment instanceof RateUsFragment) {
+            replacementFragment = new RateUsFragment();
+        } else if (fragment instanceof SettingsFragment) {
+            // SettingsFragment is checked last so a subclass of it matched above keeps its own
+            // type.
+            replacementFragment = new SettingsFragment();
+        }
+        return replacementFragment;
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // Rotation rebuilds the current screen as a fresh instance so it lays out again for the
+        // new configuration; fragments copyFragment does not know are left as they are.
+        final BaseFragment replacement = copyFragment(currentFragment);
+        if (replacement != null) {
+            replaceFragment(replacement);
+        }
+    }
+
+    /**
+     * Only toggle, slider and choice options are supported; any other option type throws instead
+     * of being ignored.
+     */
+    public void saveOption(SettingOption option) {
+        String key = option.getKey();
+        String value;
+        if (option instanceof ToggleOption) {
+            value = String.valueOf(((ToggleOption) option).getValue());
+        } else if (option instanceof SliderOption) {
+            value = String.valueOf(((SliderOption) option).getValue());
+        } else if (option instanceof ChoiceOption) {
+            value = String.valueOf(((ChoiceOption) option).getValue());
+        } else {
+            throw new RuntimeException("Unhandled option " + option.getKey());
+        }
+
+        Analytics.logEvent(key, value);
+        settingsObserver.onSettingsChanged();
+    }
+
+    /**
+     * Same logging and change notice as saveOption, for settings that are already a key and string
+     * value.
+     */
+    public void saveSetting(String key, String value) {
+        Analytics.logEvent(key, value);
+        settingsObserver.onSettingsChanged();
+    }
+}

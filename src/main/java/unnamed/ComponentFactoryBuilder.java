@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ComponentFactoryBuilder implements ComponentBuilder {
+    public final ParentComponent module;
+    public Context context;
+    public String name;
+
+    public ComponentFactoryBuilder(ParentComponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public final ComponentBuilder setContext(Context context) {
+        z93.a(context);
+        this.context = (Context) context;
+        return this;
+    }
+
+    @Override
+    public final ComponentBuilder setName(String name) {
+        z93.a(name);
+        this.name = (String) name;
+        return this;
+    }
+
+    @Override
+    public final ScopedComponent build() {
+        z93.a(this.context, Context.class);
+        z93.a(this.name, String.class);
+        return new ScopedComponentImpl(this.module, this.context, this.name, null);
+    }
+
+    public ComponentFactoryBuilder(ParentComponent module, BuilderMarker marker) {
+        this(module);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.security.InvalidKeyException;
+
+public final class KeyedCipher extends StreamingAeadCipher {
+
+    public KeyedCipher(byte[] ikm) throws InvalidKeyException {
+
+        super(ikm);
+    }
+
+    @Override
+    public final StreamEncryptor createCipher(
+            byte[] ikm,
+            int segmentSize
+    ) throws InvalidKeyException {
+
+        return new DefaultStreamEncryptor(ikm, segmentSize);
+    }
+}

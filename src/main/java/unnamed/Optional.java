@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class Optional<T> implements Serializable {
+
+    public abstract boolean isPresent();
+
+    public abstract T get();
+
+    public static <T> Optional<T> of(T nonNullReference) {
+        f24.a(nonNullReference);
+        return new i24<>(nonNullReference);
+    }
+
+    /**
+     * Returns one shared empty instance, cast to any T.
+     */
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) e24.b;
+    }
+}
