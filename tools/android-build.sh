@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The Android build steps Maven has no plugin for: each aar's classes onto the classpath, R and
-# the resource apk from Debian's aapt, and Robolectric's test config pointing at them.
+# the resource apk from Debian's aapt, Robolectric's test config pointing at them, and the native
+# "lwp" stand-in built with gcc.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -31,3 +32,8 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.ixrorex.silverclocklivewallpaper
 PROPS
+# The native "lwp" stand-in, on surefire's java.library.path.
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$target/native"
+gcc -shared -fPIC -O2 -Wall -I"$java_home/include" -I"$java_home/include/linux" \
+    -o "$target/native/liblwp.so" "$base/stubs/native/lwp.c"

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class ColorCycleOptions extends ChoiceOption<ColorPreset> {
     public ColorCycleOptions() {
         super(
@@ -9,5 +12,13 @@ public class ColorCycleOptions extends ChoiceOption<ColorPreset> {
                         new ColorPreset("sunset_color", 24, 0, 0),
                         new ColorPreset("night_color", 20, -45, -20)
                 }, 1, true);
+    }
+
+    public ArrayList<ColorPreset> getColors() {
+        return new ArrayList<>(Arrays.asList(choices));
+    }
+
+    public ColorPreset getSelectedColor() {
+        return getSelection();
     }
 }

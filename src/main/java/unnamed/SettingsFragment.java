@@ -46,7 +46,7 @@ public class SettingsFragment extends BaseFragment {
             WallpaperOption option = cb.getOption();
             // The option is applied to the running wallpaper first and then persisted through the
             // host activity.
-            WallpaperRuntime.applyOption(option);
+            WallpaperRuntime.dispatchOption(option);
             hostActivity.saveOption(option);
         }
     };
@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment {
         final ClockColorsView defaultColorsView = (ClockColorsView) view.findViewById(R.id.default_colors);
         customColorView = (ClockCustomColorView) view.findViewById(R.id.custom_colors);
 
-        defaultColorsView.setOption(new DefaultColorsOption());
+        defaultColorsView.setOption(new ColorCycleOptions());
         defaultColorsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,8 +144,8 @@ public class SettingsFragment extends BaseFragment {
             }
 
             public final void applySelection() {
-                DefaultColorsOption option = defaultColorsView.getOption();
-                WallpaperRuntime.applyOption(option);
+                ColorCycleOptions option = defaultColorsView.getOption();
+                WallpaperRuntime.dispatchOption(option);
                 hostActivity.saveOption(option);
             }
         });
@@ -164,7 +164,7 @@ public class SettingsFragment extends BaseFragment {
                 // onEditStarted.
                 defaultColorsView.setOptionChecked(false);
                 ColorOption option = getCustomColorView(SettingsFragment.this).getOption();
-                WallpaperRuntime.applyOption(option);
+                WallpaperRuntime.dispatchOption(option);
                 hostActivity.saveOption(option);
             }
 
@@ -195,7 +195,7 @@ public class SettingsFragment extends BaseFragment {
                 // Each drag step is saved on the control and applied live. Persisting through the
                 // activity waits until the touch stops.
                 getFpsSeekBar(SettingsFragment.this).saveProgress();
-                WallpaperRuntime.applyOption(getFpsSeekBar(SettingsFragment.this).getOption());
+                WallpaperRuntime.dispatchOption(getFpsSeekBar(SettingsFragment.this).getOption());
             }
 
             @Override

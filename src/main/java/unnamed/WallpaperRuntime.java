@@ -97,7 +97,7 @@ public class WallpaperRuntime {
             timed.reset();
         }
 
-        setScroll((new ScrollOption()).isEnabled());
+        setScroll((new ScrollableOption()).isEnabled());
         setFps((new FpsOption()).getFps());
         setSecondHand((new SecondHandOption()).isEnabled());
         applyTouchNoEffect(new TouchNoEffectOption());
@@ -117,8 +117,8 @@ public class WallpaperRuntime {
     }
 
     public static void dispatchOption(WallpaperOption option) {
-        if (option instanceof ScrollOption) {
-            setScroll(((ScrollOption) option).isEnabled());
+        if (option instanceof ScrollableOption) {
+            setScroll(((ScrollableOption) option).isEnabled());
         } else if (!(option instanceof PassiveOption)) {
             if (option instanceof FpsOption) {
                 setFps(((FpsOption) option).getFps());
@@ -280,7 +280,7 @@ public class WallpaperRuntime {
     }
 
     public static String buildKey(ColorPreset option, boolean active, boolean scaled) {
-        return String.format("", option.getKey(), active, scaled);
+        return String.format("%s_%b_%b", option.getKey(), active, scaled);
     }
 
     public static void setSecondHand(boolean visible) {

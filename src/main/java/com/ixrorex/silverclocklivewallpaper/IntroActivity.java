@@ -9,7 +9,7 @@ import unnamed.ActivityTracker;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ChoiceOption;
-import unnamed.EventDispatcher;
+import unnamed.RenderEvents;
 import unnamed.GeneralSettingsFragment;
 import unnamed.MainFragment;
 import unnamed.PromotionEvent;
@@ -140,7 +140,7 @@ public class IntroActivity extends ProLWPActivity {
     public void onPromotionFailed() {
         super.onPromotionFailed();
 
-        EventDispatcher.getInstance().post(new PromotionEvent(false, null));
+        RenderEvents.getInstance().post(new PromotionEvent(false, null));
         // A failed promotion clears any earlier config so getConfig never returns a stale
         // promotion.
         config = null;
@@ -154,10 +154,10 @@ public class IntroActivity extends ProLWPActivity {
 
         // If this is a valid promotion, set up promotion
         if (reponse.getPromotion().isPromoComplete()) {
-            EventDispatcher.getInstance().post(new PromotionEvent(true, reponse));
+            RenderEvents.getInstance().post(new PromotionEvent(true, reponse));
             this.config = reponse;
         } else {
-            EventDispatcher.getInstance().post(new PromotionEvent(false, reponse));
+            RenderEvents.getInstance().post(new PromotionEvent(false, reponse));
             this.config = null;
         }
     }

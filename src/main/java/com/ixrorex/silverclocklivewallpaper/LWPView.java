@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.valdario.nat.LWP;
 
-import unnamed.EventDispatcher;
+import unnamed.RenderEvents;
 import unnamed.WallpaperRenderer;
 import unnamed.WallpaperRuntime;
 
@@ -50,7 +50,7 @@ public class LWPView extends GLSurfaceView implements WallpaperRenderer.RenderLi
 
         LWP.createEngine(2);
 
-        WallpaperRuntime.prepare();
+        WallpaperRuntime.initializeAll();
 
         // Assume home screen is in view at beginning
         LWP.onOffsetsChanged(2, 0.5f);
@@ -61,7 +61,7 @@ public class LWPView extends GLSurfaceView implements WallpaperRenderer.RenderLi
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventDispatcher.getInstance().register(renderer);
+        RenderEvents.getInstance().register(renderer);
 
         // Paired with releaseActivity in onDetachedFromWindow; the calls must stay balanced.
         BasicApplication.acquireActivity();
@@ -71,7 +71,7 @@ public class LWPView extends GLSurfaceView implements WallpaperRenderer.RenderLi
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         BasicApplication.releaseActivity();
-        EventDispatcher.getInstance().unregister(renderer);
+        RenderEvents.getInstance().unregister(renderer);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 import com.valdario.nat.LWP;
 
-import unnamed.Renderer;
+import unnamed.WallpaperRenderer;
 import unnamed.WallpaperRuntime;
 
 /**
@@ -86,10 +86,10 @@ public class WallpaperService extends GLWallpaperService
 		engines = new WallpaperEngine[3];
 	}
 
-	public class WallpaperEngine extends GLEngine implements Renderer.RenderCallback
+	public class WallpaperEngine extends GLEngine implements WallpaperRenderer.RenderListener
 	{	
 		public int engineId;
-		public Renderer renderer;
+		public WallpaperRenderer renderer;
 		
 		public WallpaperEngine(int engineId)
 		{
@@ -99,7 +99,7 @@ public class WallpaperService extends GLWallpaperService
 		}
 
 		@Override
-		public void onRequestRender()
+		public void onRenderRequested()
 		{
 			requestRender();
 		}
@@ -113,7 +113,7 @@ public class WallpaperService extends GLWallpaperService
 			// Keeping the EGL context while paused avoids recreating GL resources each time the
 			// wallpaper becomes visible again.
 			setPreserveEGLContextOnPause(true);
-			renderer = new Renderer(BasicApplication.appContext, engineId, this);
+			renderer = new WallpaperRenderer(BasicApplication.appContext, engineId, this);
 			setRenderer(renderer);
 			// Frames are drawn only when the renderer asks through onRequestRender.
 			setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
@@ -122,7 +122,7 @@ public class WallpaperService extends GLWallpaperService
 
 			LWP.createEngine(engineId);
 			
-			WallpaperRuntime.onEngineCreated();
+			WallpaperRuntime.initializeAll();
 
 			BasicApplication.showInterstitial();
 		}
@@ -160,7 +160,7 @@ public class WallpaperService extends GLWallpaperService
 		{
 	    	super.onTouchEvent(event);
 	    	// If this runs after onDestroy, renderer is null and this call throws.
-	    	renderer.handleTouch(event);
+	    	renderer.queueTouchEvent(event);
 		}
 
 		@Override

@@ -18,14 +18,14 @@ import com.ixrorex.silverclocklivewallpaper.R;
 
 import java.util.ArrayList;
 
-import unnamed.ColorOption;
-import unnamed.ColorsOption;
+import unnamed.ColorCycleOptions;
+import unnamed.ColorPreset;
 import unnamed.DensityUtil;
 import unnamed.DrawableTintUtil;
 
 /**
  * Settings row with a title, a summary and a checkbox, and below them one column per colour from a
- * ColorsOption. Tapping the header enables the option; tapping a column selects that colour.
+ * ColorCycleOptions. Tapping the header enables the option; tapping a column selects that colour.
  */
 public class ClockColorsView extends LinearLayout {
     public interface ClockColorsDelegate {
@@ -45,7 +45,7 @@ public class ClockColorsView extends LinearLayout {
     };
     public ClockColorsDelegate delegate = NO_OP_DELEGATE;
 
-    public ColorsOption option;
+    public ColorCycleOptions option;
 
     public ArrayList<Drawable> icons;
     public BehavingCheckBox checkBox;
@@ -62,7 +62,7 @@ public class ClockColorsView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    public ColorsOption getOption() {
+    public ColorCycleOptions getOption() {
         return option;
     }
 
@@ -83,7 +83,7 @@ public class ClockColorsView extends LinearLayout {
      * Rebuilds the columns for the option's current selection and enabled state. The summary shows
      * the name of the selected colour.
      */
-    public void setOption(ColorsOption opt) {
+    public void setOption(ColorCycleOptions opt) {
         option = opt;
 
         populateOptions(option.getSelectedIndex(), option.isChecked());
@@ -256,7 +256,7 @@ public class ClockColorsView extends LinearLayout {
     /**
      * Static accessors used by the anonymous listeners to reach the current option and delegate.
      */
-    public static ColorsOption optionOf(ClockColorsView view) { return view.option; }
+    public static ColorCycleOptions optionOf(ClockColorsView view) { return view.option; }
 
     public static ClockColorsDelegate delegateOf(ClockColorsView view) { return view.delegate; }
 
@@ -268,7 +268,7 @@ public class ClockColorsView extends LinearLayout {
         colorsContainer.removeAllViews();
 
         LayoutParams lparams;
-        final ArrayList<ColorOption> colors = option.getColors();
+        final ArrayList<ColorPreset> colors = option.getColors();
 
         for (int i = 0; i < colors.size(); ++i) {
             LinearLayout optionWrapper = new LinearLayout(getContext());

@@ -1,0 +1,61 @@
+package com.ixrorex.silverclocklivewallpaper;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valdario.nat.LWP;
+
+import java.util.Calendar;
+
+import unnamed.AdManager;
+import unnamed.ClockResources;
+import unnamed.RenderChangedEvent;
+import unnamed.RenderEvents;
+import unnamed.WallpaperRuntime;
+
+/**
+ * Builds the artwork once at start. While a wallpaper or an activity showing it is active, the
+ * clock time is handed to LWP every second.
+ */
+public class BasicApplication extends Application {
+    public static Context appContext;
+    public static int activeCount;
+    public static final Handler clockHandler = new Handler(Looper.getMainLooper());
+
+    public static final Runnable clockTick = new Runnable() {
+        @Override
+        public void run() {
+            Calendar now = Calendar.getInstance();
+            LWP.setClockTime(now.get(Calendar.HOUR), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
+            RenderEvents.getInstance().post(new RenderChangedEvent());
+            clockHandler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        WallpaperRuntime.setContext(appContext);
+        ClockResources.initialize(appContext);
+        AdManager.getInstance();
+    }
+
+    public static void acquireActivity() {
+        if (activeCount++ == 0) {
+            clockTick.run();
+        }
+    }
+
+    public static void releaseActivity() {
+        if (--activeCount == 0) {
+            clockHandler.removeCallbacks(clockTick);
+        }
+    }
+
+    public static void showInterstitial() {
+        AdManager.getInstance().showInterstitial();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an option that is kept but not handed to the wallpaper renderer.
+ */
+public interface PassiveOption {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A setting that WallpaperRuntime.dispatchOption hands to the running wallpaper.
+ */
+public interface WallpaperOption extends SettingOption {
+    String getName();
+}

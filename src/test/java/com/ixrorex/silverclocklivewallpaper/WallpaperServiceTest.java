@@ -1,0 +1,62 @@
+package com.ixrorex.silverclocklivewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LwpLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperServiceTest {
+    @After
+    public void freeSlots() {
+        java.util.Arrays.fill(WallpaperService.engines, null);
+    }
+
+    @Test
+    public void engineTakesASlotAppliesTheOptionsPassesTouchAndVisibilityAndFreesTheSlot() {
+        WallpaperService service = Robolectric.setupService(WallpaperService.class);
+        int mark = LwpLog.mark();
+        WallpaperService.WallpaperEngine engine = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        assertEquals(0, engine.engineId);
+        assertSame(engine, WallpaperService.engines[0]);
+        List<String> created = LwpLog.since(mark);
+        assertTrue(created.toString(), created.contains("createEngine 0"));
+        for (String call : new String[]{"setScroll 1", "setFPS 30", "setSecondHand 1", "setTouchNoEffect 0 -1",
+                "setTouchSparkles 1 5 -1", "setTouchSnowflakes 0 5 -1", "setTouchWater 0 5.0 -1",
+                "setTouchLightBeam 0 5.0 -1", "setBgNoEffect 0 -1", "setBgSparkles 1 5 -1", "setBgRain 0 5 -1",
+                "setBgLightBeam 0 5 -1"}) {
+            assertTrue(call + " in " + created, created.contains(call));
+        }
+
+        WallpaperService.WallpaperEngine second = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+        assertEquals(1, second.engineId);
+
+        mark = LwpLog.mark();
+        long now = SystemClock.uptimeMillis();
+        engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 20f, 0));
+        engine.onVisibilityChanged(false);
+        engine.onDestroy();
+        List<String> calls = LwpLog.since(mark);
+        assertTrue(calls.toString(), calls.contains("onActionDown 0 10.0 20.0"));
+        assertTrue(calls.toString(), calls.contains("onActionUp 0 10.0 20.0"));
+        assertTrue(calls.toString(), calls.contains("onVisibilityChanged 0 0"));
+        assertTrue(calls.toString(), calls.contains("destroyEngine 0"));
+        assertNull(WallpaperService.engines[0]);
+        assertEquals(0, ((WallpaperService.WallpaperEngine) service.onCreateEngine()).engineId);
+    }
+}
