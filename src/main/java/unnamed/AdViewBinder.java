@@ -16,7 +16,7 @@ public final class AdViewBinder implements ViewAdBinder {
         AdFuture future = loader.load(new AdRequestParams(request, target, null), listener);
         // The binding is attached before result() is read, so the callback holds the future even
         // if reading the result throws.
-        callback.attach(new AdResultBinding(this, future));
+        callback.setDelegate(new AdResultBinding(this, future));
         return future.result();
     }
 }

@@ -208,7 +208,7 @@ public final class AppComponent extends BaseComponent {
     // store the provider at this point and should only call get() after construction ends.
     componentSelf = InstanceProvider.of(this);
 
-    clockProvider = CachedProvider.of(new ClockFactory(appModule));
+    clockProvider = CachedProvider.of(new ClockProviderFactory(appModule));
 
     // The uncached factory object is kept as a local so the same instance serves as both the
     // adsInternal field and the AdLoader input.
@@ -216,7 +216,7 @@ public final class AppComponent extends BaseComponent {
     adsInternal = adsInternalFactory;
 
     adLoader =
-        CachedProvider.of(new AdLoaderFactory(context, executor,
+        CachedProvider.of(new AppAdLoaderFactory(context, executor,
             clockProvider, tokenStore,
             adsInternalFactory,
             AdLoaderOptionsFactory.create()));

@@ -226,7 +226,7 @@ public final class AppComponent2 extends AdComponent {
         VideoEventBridgeFactory bridgeFactory =
             (VideoEventBridgeFactory) (videoEventBridgeProvider = new VideoEventBridgeFactory(containerFactory));
 
-        ObjectProvider ioExecutor = AppComponent.getIoExecutor(parentComponent.appComponent);
+        ObjectProvider ioExecutor = AppComponent.getExecutor(parentComponent.appComponent);
         videoLifecycleListenerProvider = new VideoLifecycleListenerFactory(displayModule, bridgeFactory, ioExecutor);
 
         ProviderSetBuilder videoLifecycleListeners = ProviderSet.builder(1, 1);
@@ -279,7 +279,7 @@ public final class AppComponent2 extends AdComponent {
         rendererProvider = CachedProvider.of(
             new AdRendererFactory(renderOptionsProvider, layoutOptionsProvider, mediaOptions, lifecycleCoordinatorProvider,
             repositoryProvider, RootComponent.getAdConfigProvider(parentComponent), this.contextProvider,
-            AppComponent.getLeakyContext(parentComponent.appComponent),
+            AppComponent.getContext(parentComponent.appComponent),
             RootComponent.getHostProvider(parentComponent))
         );
 
@@ -295,7 +295,7 @@ public final class AppComponent2 extends AdComponent {
 
         viewRegistryProvider = ViewRegistryFactory.create(
             RootComponent.getRegistryOptionsProvider(parentComponent), RootComponent.getHostProvider(parentComponent),
-            clickTrackerProvider, adViewContainerProvider, viewTrackerProvider, AppComponent.getIoExecutor(parentComponent.appComponent),
+            clickTrackerProvider, adViewContainerProvider, viewTrackerProvider, AppComponent.getExecutor(parentComponent.appComponent),
             (ObjectProvider) BackgroundExecutorFactory.create(), bindingCacheProvider
         );
 
@@ -314,12 +314,12 @@ public final class AppComponent2 extends AdComponent {
         );
         DelegatingProvider.setDelegate(controllerProvider, CachedProvider.of(
             AdControllerFactory.create(
-                adLoadTaskProvider, AppComponent.getIoExecutor(parentComponent.appComponent),
+                adLoadTaskProvider, AppComponent.getExecutor(parentComponent.appComponent),
                 adViewContainerProvider, rendererHostProvider, viewRegistryProvider, clickTrackerProvider,
                 RootComponent.getControllerOptionsProvider(parentComponent),
                 impressionHandlerProvider, clickHandlerProvider, visibilityHandlerProvider, touchHandlerProvider, reportingHandlerProvider,
                 overlayHelperProvider, AppComponent.getClockProvider(parentComponent.appComponent),
-                AppComponent.getLeakyContext(parentComponent.appComponent),
+                AppComponent.getContext(parentComponent.appComponent),
                 RootComponent.getContextProvider(parentComponent),
                 bindingCacheProvider, sessionProvider
             )

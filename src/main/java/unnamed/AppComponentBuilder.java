@@ -46,19 +46,19 @@ public final class AppComponentBuilder implements ScreenComponentBuilder {
     }
 
     @Override
-    public final ComponentBuilder withExtensionModule(ExtensionModule extensionModule) {
+    public final ScreenComponentBuilder withExtensionModule(ExtensionModule extensionModule) {
         this.extensionModule = extensionModule;
         return this;
     }
 
     @Override
-    public final ComponentBuilder withListenerModule(ListenerModule listenerModule) {
+    public final ScreenComponentBuilder withListenerModule(ListenerModule listenerModule) {
         this.listenerModule = listenerModule;
         return this;
     }
 
     @Override
-    public final ComponentBuilder withAdRequest(AdRequest adRequest) {
+    public final ScreenComponentBuilder withAdRequest(AdRequest adRequest) {
         this.adRequest = adRequest;
         return this;
     }

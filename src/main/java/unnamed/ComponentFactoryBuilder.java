@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ComponentFactoryBuilder implements ComponentBuilder {
+public final class ComponentFactoryBuilder implements ScopedComponentBuilder {
     public final ParentComponent module;
     public Context context;
     public String name;
@@ -12,14 +12,14 @@ public final class ComponentFactoryBuilder implements ComponentBuilder {
     }
 
     @Override
-    public final ComponentBuilder setContext(Context context) {
+    public final ScopedComponentBuilder setContext(Context context) {
         z93.a(context);
         this.context = (Context) context;
         return this;
     }
 
     @Override
-    public final ComponentBuilder setName(String name) {
+    public final ScopedComponentBuilder setName(String name) {
         z93.a(name);
         this.name = (String) name;
         return this;
