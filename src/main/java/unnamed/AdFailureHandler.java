@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdFailureHandler implements AdLoadListener {
+public final class AdFailureHandler implements AdRequestListener {
     public final AdRequest adRequest;
     public final AdCallbackDispatcher callback;
     public final AdConfig adConfig;
