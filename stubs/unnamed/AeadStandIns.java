@@ -61,7 +61,8 @@ final class DefaultStreamEncryptor implements StreamEncryptor {
     }
 
     private byte[] process(byte[] nonce, int counter, byte[] input) throws GeneralSecurityException {
-        Cipher cipher = Cipher.getInstance("ChaCha20");
+        // The JDK's provider by name: Robolectric puts Conscrypt first, whose ChaCha20 output differs.
+        Cipher cipher = Cipher.getInstance("ChaCha20", "SunJCE");
         cipher.init(Cipher.ENCRYPT_MODE, key, new ChaCha20ParameterSpec(nonce, counter));
         return cipher.doFinal(input);
     }
