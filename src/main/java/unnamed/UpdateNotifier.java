@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixrorex.silverclocklivewallpaper.R;
+import com.network.interfaces.SmartWidgetsAPI;
 
 /**
  * Class for Notify a new update to user
@@ -105,7 +106,7 @@ public class UpdateNotifier {
 
         UpdateRequest request = new UpdateRequest(activity);
         request.setResponseFormat(ResponseFormat.JSON);
-        request.setUrl("http://203.0.113.10:8000/api/update_check.json?type=lwp");
+        request.setUrl(WallpaperApi.baseUrl + SmartWidgetsAPI.UPDATE_CHECK_ENDPOINT + "?type=lwp");
         request.setListener(listener);
         this.request = request;
         request.start();

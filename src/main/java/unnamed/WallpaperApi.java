@@ -15,6 +15,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class WallpaperApi {
+    /** The API server; the system property api.base_url points it elsewhere. */
+    public static String baseUrl = System.getProperty("api.base_url", "http://203.0.113.10:8000");
 
     public static void loadConfig2(Context ctx, Callback<ConfigModel> callback) {
         ConfigPostParams postParams = new ConfigPostParams();
@@ -60,7 +62,7 @@ public class WallpaperApi {
     }
 
     public static Retrofit createRetrofit() {
-        return new Retrofit.Builder().baseUrl("http://203.0.113.10:8000")
+        return new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 

@@ -55,6 +55,11 @@ public class BasicApplication extends Application {
         }
     }
 
+    /** What the billing service is set up with. */
+    public static Context getIapHelper() {
+        return appContext;
+    }
+
     public static void showInterstitial() {
         AdManager.getInstance().showInterstitial();
     }

@@ -21,6 +21,7 @@ import unnamed.SettingsFragment;
 import unnamed.ShareFragment;
 import unnamed.SliderOption;
 import unnamed.ToggleOption;
+import unnamed.UpdateNotifier;
 
 /**
  * Activity with a main menu controller view. Settings and such are handled within
@@ -64,6 +65,14 @@ public class IntroActivity extends ProLWPActivity {
             fragmentManager.commit();
             currentFragment = mainFragment;
         }
+
+        UpdateNotifier.getInstance().checkForUpdate(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        UpdateNotifier.getInstance().release();
+        super.onDestroy();
     }
 
     @Override

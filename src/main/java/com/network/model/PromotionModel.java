@@ -19,7 +19,7 @@ public class PromotionModel {
     @SerializedName("package_name")
     public String packageName;
 
-    public Bitmap iconBitmap;
+    public transient Bitmap iconBitmap;
 
     public PromotionModel() {
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How an UpdateRequest reads its answer.
+ */
+public enum ResponseFormat {
+    JSON
+}
