@@ -17,7 +17,6 @@ import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.DensityUtil;
 import unnamed.DrawableTintUtil;
-import unnamed.StyleableIds;
 
 /**
  * Horizontal row made of a non-clickable checkbox followed by a label. The row itself receives the
@@ -82,7 +81,7 @@ public class CheckBoxSimpleView extends LinearLayout {
         setupTouchFeedback();
 
         // Get the attributes
-        int[] attrSet = StyleableIds.CheckBoxSimpleView;
+        int[] attrSet = R.styleable.CheckBoxSimpleView;
         // Index 0 of the styleable array is read as the label text. A missing attribute leaves the
         // text null.
         TypedArray ta = getContext().getTheme().

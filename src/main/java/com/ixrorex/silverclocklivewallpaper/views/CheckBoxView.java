@@ -20,7 +20,6 @@ import unnamed.DensityUtil;
 import unnamed.DrawableTintUtil;
 import unnamed.Option;
 import unnamed.OptionView;
-import unnamed.StyleableIds;
 
 /**
  * Option row bound to a CheckBoxOption. The checkbox always mirrors the option's state and never
@@ -62,10 +61,10 @@ public class CheckBoxView extends LinearLayout implements OptionView {
     }
 
     /**
-     * Resets the option first, then shows the state that results from the reset.
+     * Toggles the option first, then shows the state that results from the toggle.
      */
     public void refresh() {
-        option.reset();
+        option.toggle();
         checkBox.setChecked(option.isChecked());
     }
 
@@ -87,7 +86,7 @@ public class CheckBoxView extends LinearLayout implements OptionView {
     }
 
     @Override
-    public void setChecked(boolean checked) {
+    public void setOptionChecked(boolean checked) {
         // The checkbox reads back from the option instead of using the argument, so the option
         // decides the final state.
         option.setChecked(checked);
@@ -129,7 +128,7 @@ public class CheckBoxView extends LinearLayout implements OptionView {
         setupTouchFeedback();
 
         // Get the attributes
-        int[] attrSet = StyleableIds.CheckBoxView;
+        int[] attrSet = R.styleable.CheckBoxView;
         TypedArray ta = getContext().getTheme().
                 obtainStyledAttributes(attrs, attrSet, 0, 0);
 

@@ -17,7 +17,6 @@ import com.romainpiel.shimmer.ShimmerTextView;
 
 import unnamed.DensityUtil;
 import unnamed.ShimmerAnimator;
-import unnamed.StyleableIds;
 
 /**
  * Promo row built in code. The title and summary shimmer, and an optional icon, separator and
@@ -163,7 +162,7 @@ public class CustomPromoView extends LinearLayout {
         // Attributes are read by their index in the CustomPromoView styleable array
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableIds.CustomPromoView,
+                R.styleable.CustomPromoView,
                 0, 0);
         // Index 3 enables the bottom shadow view added after the optional separator.
         boolean hasGradient = attributes.getBoolean(3, false);

@@ -25,7 +25,6 @@ import unnamed.SeekBarOption;
 import unnamed.DrawableTintUtil;
 import unnamed.CheckableSeekBarOption;
 import unnamed.OptionView;
-import unnamed.StyleableIds;
 
 /**
  * Settings row that pairs a title, an optional summary, icon and checkbox with a seek bar bound to
@@ -122,7 +121,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 	 * separator.
 	 */
 	public final void applyAttributes(AttributeSet attributeSet) {
-		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.TitleSummaryView, 0, 0);
+		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.TitleSummaryView, 0, 0);
 		setPressAlphaListener();
 		setGravity(Gravity.CENTER_VERTICAL);
 		setOrientation(LinearLayout.VERTICAL);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.DensityUtil;
-import unnamed.StyleableIds;
 
 /**
  * Settings row showing a title, summary, optional pro notice and icon, with a "new" tag pinned to
@@ -233,7 +232,7 @@ public class TitleSummaryView extends LinearLayout {
 		textContainer.setLayoutParams(textContainerLayoutParams);
 		textContainer.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
 
-		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.TitleSummaryView, 0, 0);
+		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.TitleSummaryView, 0, 0);
 		boolean clickable = typedArray.getBoolean(0, true);
 		if (clickable) {
 			setBackgroundResource(R.drawable.custom_option_appearance);

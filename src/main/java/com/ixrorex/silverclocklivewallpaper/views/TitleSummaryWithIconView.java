@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.DensityUtil;
-import unnamed.StyleableIds;
 
 /**
  * Preference-style row laid out vertically: a horizontal wrapper holding an optional icon and a
@@ -63,7 +62,7 @@ public class TitleSummaryWithIconView extends LinearLayout {
     /**
      * Builds the whole row from XML attributes. The styleable indices used below (1 hasIcon, 2
      * colorize, 3 drawable, 6 summary, 7 color, 8 title) must match the order in
-     * StyleableIds.TitleSummaryWithIconView.
+     * R.styleable.TitleSummaryWithIconView.
      */
     public final void initFromAttributes(AttributeSet attributeSet) {
         setupTouchFeedback();
@@ -98,7 +97,7 @@ public class TitleSummaryWithIconView extends LinearLayout {
         Resources.Theme theme = getContext().getTheme();
         TypedArray a = theme.obtainStyledAttributes(
                 attributeSet,
-                StyleableIds.TitleSummaryWithIconView,
+                R.styleable.TitleSummaryWithIconView,
                 0, 0);
         // The icon is built only when hasIcon is true; otherwise iconView and iconDrawable stay
         // null.
