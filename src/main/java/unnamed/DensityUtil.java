@@ -35,6 +35,10 @@ public class DensityUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static int toPx(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return ScreenUtil.getScreenWidth(context);
     }
