@@ -9,4 +9,8 @@ public class Analytics {
     public static void logEvent(String event, String value) {
         Log.i("Analytics", event + ": " + value);
     }
+
+    public static void logScreenEvent(String event, String screen, String label) {
+        logEvent(screen + "/" + event, label);
+    }
 }

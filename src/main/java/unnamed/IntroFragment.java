@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ixrorex.silverclocklivewallpaper.IntroActivity;
 import com.ixrorex.silverclocklivewallpaper.R;
 import com.ixrorex.silverclocklivewallpaper.WallpaperService;
@@ -40,18 +42,18 @@ public class IntroFragment extends BaseIntroFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.a(inflater, container, savedInstanceState);
-        ((ImageView)root.findViewById(R.id.iv_share)).setColorFilter(z().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        ((ImageView)root.findViewById(R.id.iv_settings)).setColorFilter(z().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        ((ImageView)root.findViewById(R.id.iv_apply)).setColorFilter(z().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        ((ImageView)root.findViewById(R.id.iv_more)).setColorFilter(z().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        ((ImageView)root.findViewById(R.id.iv_static)).setColorFilter(z().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
+        ((ImageView)root.findViewById(R.id.iv_share)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        ((ImageView)root.findViewById(R.id.iv_settings)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        ((ImageView)root.findViewById(R.id.iv_apply)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        ((ImageView)root.findViewById(R.id.iv_more)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        ((ImageView)root.findViewById(R.id.iv_static)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         // Listeners are bound first, then promoPresenter is created, then updateViews runs.
         // updateViews dereferences promoPresenter, so calling it before line 48 throws
         // NullPointerException.
         bindClickListeners(root);
-        promoPresenter = new ProStateHelper(root, IapCallback.PRO_VERSION, g());
+        promoPresenter = new ProStateHelper(root, IapCallback.PRO_VERSION, hostActivity);
         updateViews();
         return root;
     }
@@ -59,7 +61,7 @@ public class IntroFragment extends BaseIntroFragment {
     @Override
     public void updateViews() {
         super.updateViews();
-        promoPresenter.update();
+        promoPresenter.refresh();
     }
 
     public void bindClickListeners(final View root) {
@@ -71,7 +73,7 @@ public class IntroFragment extends BaseIntroFragment {
                 applyLiveWallpaper(IntroFragment.this);
                 // The notification is shown only while the "ShowAgain" preference is true, and it
                 // counts as true when the key was never written.
-                if (IntroFragment.this.g().getSharedPreferences("option_preferences", Context.MODE_PRIVATE).getBoolean("ShowAgain", true)) {
+                if (IntroFragment.this.getActivity().getSharedPreferences("option_preferences", Context.MODE_PRIVATE).getBoolean("ShowAgain", true)) {
                     showNotificationFor(IntroFragment.this);
                 }
             }
@@ -80,7 +82,7 @@ public class IntroFragment extends BaseIntroFragment {
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("TapSettings", "ClickButton");
-                ((IntroActivity)g()).navigateBack(new SettingsFragment());
+                ((IntroActivity)getActivity()).navigateBack(new SettingsFragment());
             }
         });
 
@@ -88,7 +90,7 @@ public class IntroFragment extends BaseIntroFragment {
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("TapIntroShare", "ClickButton");
-                ShareHelper.share(g());
+                ShareHelper.share(getActivity());
             }
         });
         root.findViewById(R.id.ll_more_and_feedback).setOnClickListener(new View.OnClickListener() {
@@ -96,11 +98,11 @@ public class IntroFragment extends BaseIntroFragment {
             public void onClick(View v) {
                 Analytics.logEvent("TapMoreLWPs", "ClickButton");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(z().getString(R.string.developer_link)));
+                intent.setData(Uri.parse(getResources().getString(R.string.developer_link)));
                 try {
-                    a(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e){
-                    a(new Intent(Intent.ACTION_VIEW,  Uri.parse(z().getString(R.string.developer_link_browser))));
+                    startActivity(new Intent(Intent.ACTION_VIEW,  Uri.parse(getResources().getString(R.string.developer_link_browser))));
                 }
             }
         });
@@ -108,7 +110,7 @@ public class IntroFragment extends BaseIntroFragment {
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("TapIntroSeeWallpapers", "ClickButton");
-                a(new Intent(g(), WallpapersActivity.class));
+                startActivity(new Intent(getActivity(), WallpapersActivity.class));
             }
         });
 
@@ -116,12 +118,12 @@ public class IntroFragment extends BaseIntroFragment {
         // showDefaultPromo runs below.
         promoView = (CustomPromoView) root.findViewById(R.id.featured_clock);
 
-        IntroActivity introActivity = (IntroActivity) g();
+        IntroActivity introActivity = (IntroActivity) getActivity();
 
         // The configured promo is used only when the config and its promotion both exist and the
         // promotion reports complete. Any other case falls back to the default promo.
         if (introActivity.getConfig() != null && introActivity.getConfig().getPromotion() != null && introActivity.getConfig().getPromotion().isPromoComplete()) {
-            showPromo(introActivity.getConfig());
+            showFeaturedClock(introActivity.getConfig());
         } else {
             showDefaultPromo();
         }
@@ -133,39 +135,39 @@ public class IntroFragment extends BaseIntroFragment {
     }
 
     public final void showNotification() {
-        g6.c builder;
+        NotificationCompat.Builder builder;
 
         // From API 26 a channel id is passed. The "LLW_CHANNEL" channel is not created here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new g6.c(g(), "LLW_CHANNEL");
+            builder = new NotificationCompat.Builder(getActivity(), "LLW_CHANNEL");
         } else {
-            builder = new g6.c(g());
+            builder = new NotificationCompat.Builder(getActivity());
         }
 
-        builder.b(R.drawable.clock_icon_small);
-        builder.b(BitmapFactory.decodeResource(z(), R.drawable.icon));
-        builder.b(z().getString(R.string.app_name));
-        builder.a(z().getString(R.string.notification_message));
-        builder.a(true);
-        builder.c(true);
-        builder.c(1);
-        Intent intent = new Intent(g(), IntroActivity.class);
+        builder.setSmallIcon(R.drawable.clock_icon_small);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText(getResources().getString(R.string.notification_message));
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        Intent intent = new Intent(getActivity(), IntroActivity.class);
         intent.putExtra("ShowRate", true);
         // NEW_TASK together with CLEAR_TASK makes a tap replace the existing task with a fresh
         // IntroActivity that carries ShowRate.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one PendingIntent and
         // refresh its extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(g(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
-        NotificationManager nm = (NotificationManager) g().getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(pendingIntent);
+        NotificationManager nm = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
         String timeStamp = String.valueOf((new Date()).getTime());
         // parsed but unused; the notification always uses id 1000
         Integer.valueOf(timeStamp.substring(timeStamp.length() - 5));
         // Because the id is fixed, each call replaces the earlier notification rather than adding
         // another.
-        nm.notify(1000, builder.a());
+        nm.notify(1000, builder.build());
     }
 
     /**
@@ -176,11 +178,11 @@ public class IntroFragment extends BaseIntroFragment {
         try {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    new ComponentName(g(), WallpaperService.class));
-            a(intent);
+                    new ComponentName(getActivity(), WallpaperService.class));
+            startActivity(intent);
         } catch (Exception e) {
-            a(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
-            Toast.makeText(g(), R.string.toast_select_wallpaper, Toast.LENGTH_LONG).show();
+            startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+            Toast.makeText(getActivity(), R.string.toast_select_wallpaper, Toast.LENGTH_LONG).show();
         }
     }
 

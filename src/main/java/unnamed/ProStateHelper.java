@@ -21,6 +21,7 @@ public class ProStateHelper {
     public void refresh() {
         View button = view.findViewById(R.id.pro_button);
         if (button != null) {
+            button.setVisibility(isPro() ? View.GONE : View.VISIBLE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

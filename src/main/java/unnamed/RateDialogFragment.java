@@ -55,7 +55,7 @@ public class RateDialogFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         Analytics.logEvent("TapIntroShare", "ClickButton");
-        ShareHelper.shareApp(getActivity());
+        ShareHelper.share(getActivity());
       }
     });
     ((TextView) layoutView.findViewById(R.id.titlu_dialog)).setText(
@@ -102,13 +102,13 @@ public class RateDialogFragment extends BaseFragment {
         // other buttons.
         Analytics.logEvent("TapRate", getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(DensityUtil.getMarketUrl(getActivity().getPackageName())));
+        intent.setData(Uri.parse(DensityUtil.marketUrl(getActivity().getPackageName())));
         // The market URL may have no handling activity. In that case the same package is opened
         // through its web URL.
         try {
           startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DensityUtil.getWebUrl(getActivity().getPackageName()))));
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DensityUtil.webStoreUrl(getActivity().getPackageName()))));
         }
         // Runs after either launch, so the dialog activity closes once the rating page opens.
         getActivity().finish();

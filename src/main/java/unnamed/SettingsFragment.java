@@ -52,7 +52,7 @@ public class SettingsFragment extends BaseFragment {
     };
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_settings;
     }
 
@@ -96,7 +96,7 @@ public class SettingsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("TapTouchEffect", "ClickButton");
-                hostActivity.openFragment(new TouchEffectsFragment());
+                hostActivity.navigateForward(new TouchEffectsFragment());
             }
         });
 
@@ -115,7 +115,7 @@ public class SettingsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("TapBgEffect", "ClickButton");
-                hostActivity.openFragment(new BackgroundEffectsFragment());
+                hostActivity.navigateForward(new BackgroundEffectsFragment());
             }
         });
 
@@ -160,6 +160,12 @@ public class SettingsFragment extends BaseFragment {
         customColorView.setDelegate(new ClockCustomColorView.ColorDelegate() {
             @Override
             public void onSelected() {
+                // The custom color is pro only: without pro the choice is undone.
+                if (!ProStatus.isPro()) {
+                    getCustomColorView(SettingsFragment.this).applyChecked(false);
+                    Toast.makeText(hostActivity, R.string.only_pro_summary, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Choosing a custom color unchecks the default colors, which mirrors
                 // onEditStarted.
                 defaultColorsView.setOptionChecked(false);
@@ -170,7 +176,7 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onEditRequested() {
-                hostActivity.openFragment(new CustomColorFragment());
+                hostActivity.navigateForward(new CustomColorFragment());
             }
         });
 
@@ -272,10 +278,10 @@ public class SettingsFragment extends BaseFragment {
         promoView = (CustomPromoView) view.findViewById(R.id.featured_clock);
         // The featured clock is loaded unless one is already cached with a completed promotion; a
         // missing clock or promotion also triggers the load.
-        if (hostActivity.getFeaturedClock() == null || hostActivity.getFeaturedClock().getPromotion() == null || !hostActivity.getFeaturedClock().getPromotion().isPromoComplete()) {
+        if (hostActivity.getConfig() == null || hostActivity.getConfig().getPromotion() == null || !hostActivity.getConfig().getPromotion().isPromoComplete()) {
             loadFeaturedClock();
         } else {
-            showFeaturedClock(hostActivity.getFeaturedClock());
+            showFeaturedClock(hostActivity.getConfig());
         }
 
         return view;

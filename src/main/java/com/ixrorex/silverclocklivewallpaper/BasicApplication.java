@@ -1,7 +1,10 @@
 package com.ixrorex.silverclocklivewallpaper;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,6 +42,11 @@ public class BasicApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         WallpaperRuntime.setContext(appContext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel of the rate notification
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "LLW_CHANNEL", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         ClockResources.initialize(appContext);
         AdManager.getInstance();
     }

@@ -3,6 +3,8 @@ package com.ixrorex.silverclocklivewallpaper;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.network.model.ConfigModel;
 
 import unnamed.ActivityTracker;
@@ -10,15 +12,14 @@ import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ChoiceOption;
 import unnamed.RenderEvents;
-import unnamed.GeneralSettingsFragment;
-import unnamed.MainFragment;
+import unnamed.CustomColorFragment;
+import unnamed.IntroFragment;
 import unnamed.PromotionEvent;
-import unnamed.RatePromptFragment;
-import unnamed.RateUsFragment;
-import unnamed.ScreenTransaction;
+import unnamed.RateDialogFragment;
+import unnamed.TouchEffectsFragment;
 import unnamed.SettingOption;
 import unnamed.SettingsFragment;
-import unnamed.ShareFragment;
+import unnamed.BackgroundEffectsFragment;
 import unnamed.SliderOption;
 import unnamed.ToggleOption;
 import unnamed.UpdateNotifier;
@@ -34,9 +35,9 @@ public class IntroActivity extends ProLWPActivity {
      * Fragments are created once in onCreate so back navigation returns to these same instances
      * rather than fresh ones.
      */
-    public MainFragment mainFragment;
+    public IntroFragment mainFragment;
     public SettingsFragment optionsFragment;
-    public RatePromptFragment rateFragment;
+    public RateDialogFragment rateFragment;
     /**
      * Tracks the fragment last put in the container; back handling, purchase updates and rotation
      * rebuilds all key off its type.
@@ -47,15 +48,15 @@ public class IntroActivity extends ProLWPActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mainFragment = new MainFragment();
+        mainFragment = new IntroFragment();
         optionsFragment = new SettingsFragment();
-        rateFragment = new RatePromptFragment();
+        rateFragment = new RateDialogFragment();
 
         // The ShowRate extra opens straight on the rate prompt; without it the main menu is shown
         // first.
         final boolean showRateFragment = getIntent().getBooleanExtra("ShowRate", false);
 
-        final ScreenTransaction fragmentManager = getFragmentHost().beginTransaction();
+        final FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         if (showRateFragment) {
             fragmentManager.add(R.id.fragment_container, rateFragment);
             fragmentManager.commit();
@@ -94,12 +95,21 @@ public class IntroActivity extends ProLWPActivity {
 
     public ConfigModel config;
 
+    /** Each kept settings change counts as an action of the settings ad place. */
+    public class SettingsObserver {
+        public void onSettingsChanged() {
+            interstitialAd.onActionSucceeded();
+        }
+    }
+
+    public final SettingsObserver settingsObserver = new SettingsObserver();
+
     /**
      * Swaps the container content with no animation and records the fragment as current so later
      * back presses route correctly.
      */
     public void replaceFragment(BaseFragment fragment) {
-        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
 
@@ -111,8 +121,8 @@ public class IntroActivity extends ProLWPActivity {
      * consistent.
      */
     public void navigateForward(BaseFragment fragment) {
-        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
-        transaction.setAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
@@ -125,8 +135,8 @@ public class IntroActivity extends ProLWPActivity {
      * left-hand side.
      */
     public void navigateBack(BaseFragment fragment) {
-        final ScreenTransaction transaction = getFragmentHost().beginTransaction();
-        transaction.setAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
                 R.anim.enter_from_right, R.anim.exit_to_left);
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
@@ -183,12 +193,12 @@ public class IntroActivity extends ProLWPActivity {
         // Top-level screens return to the main menu; settings subpages return to the options menu;
         // anything else, including the main menu, uses the default back behaviour.
         if (currentFragment instanceof SettingsFragment
-                || currentFragment instanceof RatePromptFragment) {
+                || currentFragment instanceof RateDialogFragment) {
             navigateBack(mainFragment);
 
-        } else if (currentFragment instanceof GeneralSettingsFragment
-                || currentFragment instanceof ShareFragment
-                || currentFragment instanceof RateUsFragment) {
+        } else if (currentFragment instanceof TouchEffectsFragment
+                || currentFragment instanceof BackgroundEffectsFragment
+                || currentFragment instanceof CustomColorFragment) {
             navigateBack(optionsFragment);
 
         } else {
@@ -203,15 +213,15 @@ public class IntroActivity extends ProLWPActivity {
      * @return new copy of fragment
      */
     public final BaseFragment copyFragment(BaseFragment fragment) {
-        // Returns null for any unlisted type, such as MainFragment or RatePromptFragment.
+        // Returns null for any unlisted type, such as IntroFragment or RateDialogFragment.
         BaseFragment replacementFragment = null;
         // Check all the possibilities
-        if (fragment instanceof ShareFragment) {
-            replacementFragment = new ShareFragment();
-        } else if (fragment instanceof GeneralSettingsFragment) {
-            replacementFragment = new GeneralSettingsFragment();
-        } else if (fragment instanceof RateUsFragment) {
-            replacementFragment = new RateUsFragment();
+        if (fragment instanceof BackgroundEffectsFragment) {
+            replacementFragment = new BackgroundEffectsFragment();
+        } else if (fragment instanceof TouchEffectsFragment) {
+            replacementFragment = new TouchEffectsFragment();
+        } else if (fragment instanceof CustomColorFragment) {
+            replacementFragment = new CustomColorFragment();
         } else if (fragment instanceof SettingsFragment) {
             // SettingsFragment is checked last so a subclass of it matched above keeps its own
             // type.
