@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,5 +67,10 @@ public class DensityUtil {
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webStoreUrl(packageName))));
         }
+    }
+
+    /** The extension of the file that the url names, without the dot. */
+    public static String getFileExtension(String url) {
+        return MimeTypeMap.getFileExtensionFromUrl(url);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixrorex.silverclocklivewallpaper.BasicApplication;
 import com.network.interfaces.SmartWidgetsAPI;
@@ -62,7 +64,9 @@ public class WallpaperApi {
     }
 
     public static Retrofit createRetrofit() {
+        // Answers on the main thread, as Retrofit gives them on a device, on a JVM too.
         return new Retrofit.Builder().baseUrl(baseUrl)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 

@@ -2,11 +2,16 @@ package com.ixrorex.silverclocklivewallpaper;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.valdario.nat.LWP;
 
+import java.io.File;
 import java.util.Calendar;
 
 import unnamed.AdManager;
@@ -62,5 +67,18 @@ public class BasicApplication extends Application {
 
     public static void showInterstitial() {
         AdManager.getInstance().showInterstitial();
+    }
+
+    public static RequestBuilder<Bitmap> loadBitmap(String url) {
+        return Glide.with(appContext).asBitmap().load(url);
+    }
+
+    public static RequestBuilder<Drawable> loadDrawable(String url) {
+        return Glide.with(appContext).load(url);
+    }
+
+    /** The downloaded file itself, as Glide's disk cache keeps it. */
+    public static RequestBuilder<File> loadFile(String url) {
+        return Glide.with(appContext).downloadOnly().load(url);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import unnamed.Analytics;
 import unnamed.PermissionCallback;
-import unnamed.PermissionsHelper;
+import unnamed.PermissionHelper;
 
 /**
  * Base for activities that need storage permission; subclasses override onPermissionGranted to act
@@ -25,7 +25,7 @@ public abstract class SdcardPermissionActivity extends AdsActivity {
     public void requestStoragePermission() {
         // The helper calls back with the result; onRequestPermissionsResult below must forward to
         // it for that to happen.
-        PermissionsHelper.getInstance().requestStoragePermission(this, new PermissionCallback() {
+        PermissionHelper.getInstance().requestStoragePermission(this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 onPermissionGranted();
@@ -56,7 +56,7 @@ public abstract class SdcardPermissionActivity extends AdsActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Handle requests from PermissionsHelper
-        PermissionsHelper.getInstance().onRequestPermissionsResult(requestCode, this);
+        PermissionHelper.getInstance().handlePermissionResult(requestCode, this);
     }
 
     public void showPermissionDeniedDialog() {

@@ -15,24 +15,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.network.model.AdModel;
+
 import java.io.File;
 import java.io.IOException;
 
 import unnamed.Analytics;
 import unnamed.BlurTransformation;
-import unnamed.DataSource;
 import unnamed.DensityUtil;
 import unnamed.FileCopier;
 import unnamed.FileTarget;
 import unnamed.FitCenterTransform;
-import unnamed.GlideException;
 import unnamed.LoadingDialog;
 import unnamed.MediaStoreSaver;
-import unnamed.RequestBuilder;
-import unnamed.RequestListener;
 import unnamed.ShareHelper;
-import unnamed.Target;
-import unnamed.Transition;
 
 /**
  * Preview screen for one static wallpaper. It shows a blurred background and a preview, and it can
@@ -193,6 +195,12 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
     public int getLayoutResId()
     {
         return R.layout.activity_wallpaper_preview;
+    }
+
+    @Override
+    public String getAdPlace()
+    {
+        return AdModel.PLACE_WALLPAPERS;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class WallpapersActivity extends AdsActivity
     {
         wallpapers = new ArrayList<>();
         loadingDialog.show(R.string.please_wait);
-        WallpaperApi.fetchWallpapers(this, wallpapersCallback);
+        WallpaperApi.loadWallpapers2(this, wallpapersCallback);
     }
 
     public void retryLoad()

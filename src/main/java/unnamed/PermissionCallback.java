@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The answer to a permission request.
+ */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}
