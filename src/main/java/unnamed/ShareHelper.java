@@ -2,8 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.ixrorex.silverclocklivewallpaper.R;
+
+import java.io.File;
 
 /**
  * Sharing through the system's chooser.
@@ -17,5 +22,15 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text) + " "
                 + DensityUtil.webStoreUrl(activity.getPackageName()));
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+    }
+
+    /** Offers the image file to the apps that take one, through the app's FileProvider. */
+    public static void shareImage(Activity activity, File file) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchaseTest {
     public static class ProActivity extends ProLWPActivity {
         public final List<Integer> statuses = new ArrayList<>();
+        public final List<Boolean> proAtStatus = new ArrayList<>();
 
         @Override
         public int getLayoutResId() {
@@ -38,6 +39,7 @@ public class PurchaseTest {
         @Override
         public void onStatus(int status, String message) {
             statuses.add(status);
+            proAtStatus.add(ProStatus.isPro());
             super.onStatus(status, message);
         }
     }
@@ -78,13 +80,9 @@ public class PurchaseTest {
 
         BillingManager.recordPurchase(IapCallback.PRO_VERSION.getSku(), "token-1");
         activity.startPurchase(IapCallback.PRO_VERSION);
-        waitFor(() -> activity.statuses.size() == 2);
-        assertEquals(3, (int) activity.statuses.get(1));
-        assertTrue(ProStatus.isPro());
-        assertFalse(AdManager.getInstance().enabled);
-
         waitFor(() -> activity.statuses.size() == 3);
-        assertEquals(0, (int) activity.statuses.get(2));
+        assertEquals(List.of(5, 3, 0), activity.statuses);
+        assertEquals(List.of(false, true, false), activity.proAtStatus);
         assertEquals(text(R.string.iap_invalid_purchase), ShadowToast.getTextOfLatestToast());
         assertFalse(ProStatus.isPro());
         assertTrue(AdManager.getInstance().enabled);
