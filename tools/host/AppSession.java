@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The start: runs the app under Robolectric from the command line. It starts the launcher
  * activity, follows each activity the app starts, and takes one command a line on stdin:
- * tap ID | back | rotate | wait MS | print | png FILE | wallpaper | touch X Y | quit.
+ * tap ID [N] | back | rotate | wait MS | print | png FILE | wallpaper | touch X Y | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSession {
@@ -74,6 +74,10 @@ public class AppSession {
             case "tap":
                 Activity activity = current();
                 View view = activity.findViewById(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()));
+                if (view != null && words.length > 2) {
+                    // tap ID N: the Nth child of that view, such as an item of a list
+                    view = ((ViewGroup) view).getChildAt(Integer.parseInt(words[2]));
+                }
                 if (view == null) {
                     System.out.println("no view " + words[1]);
                 } else {
@@ -120,7 +124,7 @@ public class AppSession {
                 engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
                 break;
             default:
-                System.out.println("commands: tap ID | back | rotate | wait MS | print | png FILE | wallpaper | touch X Y | quit");
+                System.out.println("commands: tap ID [N] | back | rotate | wait MS | print | png FILE | wallpaper | touch X Y | quit");
         }
     }
 
