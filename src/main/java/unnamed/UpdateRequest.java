@@ -50,8 +50,8 @@ public class UpdateRequest {
         cancelled = true;
     }
 
-    public Thread start() {
-        Thread thread = new Thread(new Runnable() {
+    public void start() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -69,9 +69,7 @@ public class UpdateRequest {
                     deliver(null, new UpdateError(String.valueOf(e.getMessage())));
                 }
             }
-        });
-        thread.start();
-        return thread;
+        }).start();
     }
 
     public void deliver(final UpdateInfo info, final UpdateError error) {

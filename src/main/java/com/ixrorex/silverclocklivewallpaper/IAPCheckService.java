@@ -14,8 +14,8 @@ public class IAPCheckService {
     public static final String ACTION_IAP_INVALID = "com.ixrorex.silverclocklivewallpaper.ACTION_IAP_INVALID";
     public static final String EXTRA_SKUITEM = "EXTRA_SKUITEM";
 
-    public static Thread verifyPurchase(final IapCallback skuItem, final String purchaseToken) {
-        Thread thread = new Thread(new Runnable() {
+    public static void verifyPurchase(final IapCallback skuItem, final String purchaseToken) {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 Boolean valid = WallpaperApi.checkOrder2(skuItem.getSku(), purchaseToken);
@@ -27,8 +27,6 @@ public class IAPCheckService {
                     BasicApplication.appContext.sendBroadcast(intent);
                 }
             }
-        });
-        thread.start();
-        return thread;
+        }).start();
     }
 }
