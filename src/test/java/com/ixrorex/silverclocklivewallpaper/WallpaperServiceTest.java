@@ -1,10 +1,13 @@
 package com.ixrorex.silverclocklivewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DoubleTapOption;
 import unnamed.LwpLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,29 @@ public class WallpaperServiceTest {
         assertTrue(calls.toString(), calls.contains("destroyEngine 0"));
         assertNull(WallpaperService.engines[0]);
         assertEquals(0, ((WallpaperService.WallpaperEngine) service.onCreateEngine()).engineId);
+    }
+
+    static void tap(WallpaperService.WallpaperEngine engine, long at) {
+        engine.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        engine.onTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));
+    }
+
+    @Test
+    public void aDoubleTapOpensTheAppOnlyWithTheOptionTicked() {
+        WallpaperService service = Robolectric.setupService(WallpaperService.class);
+        WallpaperService.WallpaperEngine engine = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        long now = SystemClock.uptimeMillis();
+        tap(engine, now);
+        tap(engine, now + 100);
+        assertNull(shadowOf(service).getNextStartedActivity());
+
+        new DoubleTapOption().setChecked(true);
+        tap(engine, now + 1000);
+        assertNull(shadowOf(service).getNextStartedActivity());
+        tap(engine, now + 1100);
+        Intent started = shadowOf(service).getNextStartedActivity();
+        assertEquals(SplashIntroActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0);
     }
 }
