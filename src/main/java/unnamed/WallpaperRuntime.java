@@ -51,7 +51,8 @@ public class WallpaperRuntime {
         final ColorOption timed = new ColorOption();
         final boolean scaled = false;
         final String key = buildStateKey(cycle, timed, scaled);
-        if (key.equals(lastKey) || pendingKeys.contains(key)) {
+        // no colour chosen: nothing to load, the artwork stays as it is
+        if (key == null || key.equals(lastKey) || pendingKeys.contains(key)) {
             return;
         }
         pendingKeys.add(key);
@@ -261,7 +262,7 @@ public class WallpaperRuntime {
         pendingKeys.remove(key);
         // Drop results that no longer match the current settings
         String currentKey = buildStateKey(new ColorCycleOptions(), new ColorOption(), false);
-        if (!currentKey.equals(key)) {
+        if (!key.equals(currentKey)) {
             return;
         }
         lastKey = key;

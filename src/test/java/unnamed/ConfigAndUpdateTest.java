@@ -19,6 +19,10 @@ import com.network.model.AdModel;
 import com.network.model.ConfigModel;
 import com.network.model.PromotionModel;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -63,6 +67,10 @@ public class ConfigAndUpdateTest {
         PurchaseTest.waitFor(() -> activity.ready != null);
         assertTrue(activity.ready.getPromotion().isPromoComplete());
         assertEquals(3, AdManager.getInstance().config.getInterstitialCount(AdModel.PLACE_SETTINGS));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(activity.ready);
+        ConfigModel copy = (ConfigModel) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(3, copy.getInterstitialCount(AdModel.PLACE_SETTINGS));
 
         WallpaperApi.baseUrl = "http://127.0.0.1:1";
         ConfigActivity offline = Robolectric.buildActivity(ConfigActivity.class).setup().get();

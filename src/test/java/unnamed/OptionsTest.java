@@ -75,6 +75,14 @@ public class OptionsTest {
         assertEquals("updateImages 1 2 4", calls.get(2));
         assertEquals("custom_color_false_true", WallpaperRuntime.lastKey);
 
+        // With neither the colours nor the custom colour chosen a refresh has nothing to load.
+        ColorCycleOptions cycle = new ColorCycleOptions();
+        cycle.setChecked(false);
+        custom.setChecked(false);
+        mark = LwpLog.mark();
+        WallpaperRuntime.refresh();
+        assertTrue(LwpLog.since(mark).isEmpty());
+
         RuntimeException error = assertThrows(RuntimeException.class,
                 () -> WallpaperRuntime.dispatchOption(new CheckBoxOption("unknown", false)));
         assertEquals("Option not handled: unknown", error.getMessage());

@@ -56,7 +56,8 @@ public abstract class SplashActivity extends AppCompatActivity {
             startActivity(new Intent(this, DemoLWP.class));
             finish();
         } else if (savedInstanceState != null) {
-            // recreate, dont start another ad
+            // recreated while waiting: wait again for the ad already loading, dont start another
+            checkAdThenProceed();
         } else {
             if(ProStatus.isPro()){
                 proceedToNext();
@@ -69,6 +70,14 @@ public abstract class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // a closed or recreated splash no longer proceeds or hears the interstitial
+        handler.removeCallbacksAndMessages(null);
+        AdManager.getInstance().getInterstitial().clearListener();
+        super.onDestroy();
     }
 
     public final void launchTargetActivity() {

@@ -63,9 +63,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
 
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
-        // fullUrl is only read from the intent further down, so this event is logged before the
-        // field is assigned.
-        Analytics.logEvent("ShowStaticWallpaper", fullUrl);
+        Analytics.logEvent("ShowStaticWallpaper", getIntent().getStringExtra("full_wallpaper"));
 
         ((ImageView) findViewById(R.id.iv_back)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener()
@@ -136,13 +134,17 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                         @Override
                         public void run()
                         {
-                            optionsContainer.setVisibility(View.GONE);
+                            // a tap during the delay has shown the options again
+                            if (!optionsShown)
+                            {
+                                optionsContainer.setVisibility(View.GONE);
+                            }
                         }
                     }, 300);
 
 
                     // The flag flips at once, so a tap during the 300 ms delay shows the options
-                    // again. The pending runnable can then still hide them.
+                    // again.
                     optionsShown = false;
                 }
             }
@@ -464,10 +466,9 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
             {
                 boolean success;
 
-                try
+                try (java.io.FileInputStream stream = new java.io.FileInputStream(file))
                 {
-                    // The input stream is never closed here.
-                    wallpaperManager.setStream(new java.io.FileInputStream(file));
+                    wallpaperManager.setStream(stream);
                     success = true;
                 }
                 catch (IOException e)

@@ -71,8 +71,12 @@ public class WallpaperService extends GLWallpaperService
 	public Engine onCreateEngine()
 	{
 		int freeSlot = findFreeSlot();
-		// If all three slots are taken, freeSlot is -1 and the array store throws
-		// ArrayIndexOutOfBoundsException.
+		if(freeSlot<0)
+		{
+			// Every slot is taken: the engine in the last slot is destroyed to free it.
+			freeSlot = engines.length - 1;
+			engines[freeSlot].onDestroy();
+		}
 		WallpaperEngine engine = new WallpaperEngine(freeSlot);
 		synchronized(engines)
 		{
@@ -167,7 +171,11 @@ public class WallpaperService extends GLWallpaperService
 		public void onVisibilityChanged(boolean visible)
 		{
 			super.onVisibilityChanged(visible);
-			LWP.onVisibilityChanged(engineId, visible);
+			// an engine whose slot was taken over has no renderer and no longer owns its LWP engine
+			if(renderer!=null)
+			{
+				LWP.onVisibilityChanged(engineId, visible);
+			}
 		}
 	}
 }

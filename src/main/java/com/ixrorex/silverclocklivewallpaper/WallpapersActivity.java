@@ -104,11 +104,12 @@ public class WallpapersActivity extends AdsActivity
         });
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_wallpapers);
-        // The grid starts at 3 columns whatever the starting orientation. Only later configuration
-        // changes pick 4.
-        layoutManager = new GridLayoutManager(this, 3);
+        // The grid starts as onConfigurationChanged sets it: 3 columns in portrait, 4 otherwise.
+        int orientation = getResources().getConfiguration().orientation;
+        layoutManager = new GridLayoutManager(this, orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 4);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new WallpaperAdapter();
+        adapter.setOrientation(orientation);
         adapter.setActivity(this);
         recyclerView.setAdapter(adapter);
 

@@ -2,10 +2,12 @@ package com.network.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Per-screen ad setting; place is matched against the PLACE_* values without regard to case.
  */
-public class AdModel {
+public class AdModel implements Serializable {
 
     public final static String PLACE_TUTORIAL = "tutorial";
     public final static String PLACE_SETTINGS = "settings";

@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Promotion from the server config. iconBitmap is not a JSON field and has to be filled in
  * separately.
  */
-public class PromotionModel {
+public class PromotionModel implements Serializable {
 
     @SerializedName("text")
     public String text;

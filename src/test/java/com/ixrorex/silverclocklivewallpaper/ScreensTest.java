@@ -65,6 +65,16 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         assertEquals(IntroActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
 
+        ActivityController<SplashIntroActivity> rotated = Robolectric.buildActivity(SplashIntroActivity.class).setup();
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(3100, TimeUnit.MILLISECONDS);
+        assertTrue(rotated.get().isFinishing());
+
+        ActivityController<SplashIntroActivity> left = Robolectric.buildActivity(SplashIntroActivity.class).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        assertNull(AdManager.getInstance().getInterstitial().listener);
+
         SplashIntroActivity demo = Robolectric.buildActivity(SplashIntroActivity.class,
                 new Intent().putExtra("gapid", "1")).setup().get();
         assertEquals(DemoLWP.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());

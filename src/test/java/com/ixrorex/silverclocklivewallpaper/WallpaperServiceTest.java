@@ -64,6 +64,30 @@ public class WallpaperServiceTest {
         assertEquals(0, ((WallpaperService.WallpaperEngine) service.onCreateEngine()).engineId);
     }
 
+    @Test
+    public void aFourthEngineTakesTheLastSlotOverFromTheEngineThere() {
+        WallpaperService service = Robolectric.setupService(WallpaperService.class);
+        WallpaperService.WallpaperEngine last = null;
+        for (int i = 0; i < 3; i++) {
+            last = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+            last.onCreate(last.getSurfaceHolder());
+        }
+        int mark = LwpLog.mark();
+        WallpaperService.WallpaperEngine fourth = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+        fourth.onCreate(fourth.getSurfaceHolder());
+        assertEquals(2, fourth.engineId);
+        assertSame(fourth, WallpaperService.engines[2]);
+        List<String> calls = LwpLog.since(mark);
+        assertTrue(calls.toString(), calls.indexOf("destroyEngine 2") < calls.indexOf("createEngine 2"));
+
+        // The engine that gave its slot up no longer reaches the LWP engine or the slot.
+        mark = LwpLog.mark();
+        last.onVisibilityChanged(false);
+        last.onDestroy();
+        assertTrue(LwpLog.since(mark).isEmpty());
+        assertSame(fourth, WallpaperService.engines[2]);
+    }
+
     static void tap(WallpaperService.WallpaperEngine engine, long at) {
         engine.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
         engine.onTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));

@@ -65,7 +65,7 @@ public class CheckBoxSimpleView extends LinearLayout {
     public CheckBoxSimpleView(Context context) {
         super(context);
 
-        init();
+        readAttributes(null);
     }
 
     public CheckBoxSimpleView(Context context, AttributeSet attrs) {
@@ -75,7 +75,7 @@ public class CheckBoxSimpleView extends LinearLayout {
     }
 
     /**
-     * Used by the attribute constructors to build the whole row from XML attributes.
+     * Used by the constructors to build the whole row, from XML attributes when given.
      */
     public final void readAttributes(AttributeSet attrs) {
         setupTouchFeedback();

@@ -97,7 +97,7 @@ public class CheckBoxView extends LinearLayout implements OptionView {
     public CheckBoxView(Context context) {
         super(context);
 
-        init();
+        readAttributes(null);
     }
 
     public CheckBoxView(Context context, AttributeSet attrs) {

@@ -114,7 +114,7 @@ public class ClockColorsView extends LinearLayout {
     public ClockColorsView(Context context) {
         super(context);
 
-        init();
+        readAttributes(null);
     }
 
     public ClockColorsView(Context context, AttributeSet attrs) {
@@ -374,7 +374,7 @@ public class ClockColorsView extends LinearLayout {
 
             colorsContainer.addView(optionWrapper);
 
-            if (i != colors.size()) {
+            if (i != colors.size() - 1) {
                 colorsContainer.addView(separator);
             }
         }

@@ -91,8 +91,7 @@ public class CustomPromoView extends LinearLayout {
     }
 
     /**
-     * Used only by the context-only constructor. It builds no children, so titleView, summaryView
-     * and iconView stay null, and the getters and setters that use them would throw.
+     * Sets the row's touch feedback and appearance; it builds no children.
      */
     public final void init() {
         setupTouch();
@@ -236,7 +235,7 @@ public class CustomPromoView extends LinearLayout {
 
     public CustomPromoView(Context context) {
         super(context);
-        init();
+        initFromAttributes(null);
     }
 
 

@@ -33,13 +33,9 @@ import unnamed.OptionView;
  */
 public class TitleSummarySeekBarPro extends CustomProLinearLayout implements OptionView {
 
-	/**
-	 * Built this way, titleView and seekBar stay null, so setEnabled, updateView and setOption
-	 * will throw until children exist.
-	 */
 	public TitleSummarySeekBarPro(Context context) {
 		super(context);
-		init();
+		applyAttributes(null);
 	}
 
 	public TitleSummarySeekBarPro(Context context, AttributeSet attrs) {
@@ -144,7 +140,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		LinearLayout seekBarLayout = new LinearLayout(getContext());
 		LinearLayout.LayoutParams seekBarLayoutLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dpToPx(getContext(), LinearLayout.LayoutParams.WRAP_CONTENT));
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		seekBarLayout.setLayoutParams(seekBarLayoutLayoutParams);
 		seekBarLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -393,14 +389,12 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 			if (summaryView != null) {
 				summaryView.setTextColor(getResources().getColor(R.color.theme_settings_summary_color));
 			}
-			// The pro icon is only recolored when an icon exists too; without hasIcon it keeps its
-			// construction tint.
 			if (hasIcon) {
 				iconView.setImageDrawable(iconDrawable);
 				iconView.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-				if (isPro) {
-					proIconView.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-				}
+			}
+			if (isPro) {
+				proIconView.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
 			}
 		} else {
 			titleView.setTextColor(getResources().getColor(R.color.disable_color));
@@ -413,9 +407,9 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 			if (hasIcon) {
 				iconView.setImageDrawable(disabledIconDrawable);
 				iconView.setColorFilter(getResources().getColor(R.color.disable_color), PorterDuff.Mode.SRC_IN);
-				if (isPro) {
-					proIconView.setColorFilter(getResources().getColor(R.color.disable_color), PorterDuff.Mode.SRC_IN);
-				}
+			}
+			if (isPro) {
+				proIconView.setColorFilter(getResources().getColor(R.color.disable_color), PorterDuff.Mode.SRC_IN);
 			}
 		}
 		seekBar.setEnabled(enabled);

@@ -24,13 +24,9 @@ import unnamed.DensityUtil;
  */
 public class TitleSummaryView extends LinearLayout {
 
-	/**
-	 * init builds no children, so setEnabled, getTitle, getSummary and setNewVisibility throw on a
-	 * view made this way.
-	 */
 	public TitleSummaryView(Context context) {
 		super(context);
-		init();
+		applyAttributes(null);
 	}
 
 	public TitleSummaryView(Context context, AttributeSet attrs) {

@@ -109,6 +109,22 @@ public class OptionRowsTest {
         assertTrue(new ScrollableOption().isChecked());
     }
 
+    @Test
+    public void rowsMadeFromCodeWithOnlyAContextBindTheirOption() {
+        CheckBoxView checkBoxRow = new CheckBoxView(context);
+        checkBoxRow.setOption(new ScrollableOption());
+        assertTrue(checkBoxRow.checkBox.isChecked());
+
+        ClockColorsView colorsRow = new ClockColorsView(context);
+        colorsRow.setOption(new ColorCycleOptions());
+        assertEquals("Daylight", colorsRow.summary.getText().toString());
+        assertEquals(View.VISIBLE, column(colorsRow, 1).findViewWithTag("CHECK_MARK").getVisibility());
+
+        TitleSummarySeekBarPro seekBarRow = new TitleSummarySeekBarPro(context);
+        seekBarRow.setOption(new FpsOption());
+        assertEquals(new FpsOption().getProgress(), seekBarRow.seekBar.getProgress());
+    }
+
     private static View column(ClockColorsView view, int index) {
         return view.colorsContainer.findViewById(index);
     }
