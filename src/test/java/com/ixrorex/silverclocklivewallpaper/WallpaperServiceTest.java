@@ -33,8 +33,7 @@ public class WallpaperServiceTest {
     public void engineTakesASlotAppliesTheOptionsPassesTouchAndVisibilityAndFreesTheSlot() {
         WallpaperService service = Robolectric.setupService(WallpaperService.class);
         int mark = LwpLog.mark();
-        WallpaperService.WallpaperEngine engine = (WallpaperService.WallpaperEngine) service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
+        WallpaperService.WallpaperEngine engine = started(service);
         assertEquals(0, engine.engineId);
         assertSame(engine, WallpaperService.engines[0]);
         List<String> created = LwpLog.since(mark);
@@ -69,12 +68,10 @@ public class WallpaperServiceTest {
         WallpaperService service = Robolectric.setupService(WallpaperService.class);
         WallpaperService.WallpaperEngine last = null;
         for (int i = 0; i < 3; i++) {
-            last = (WallpaperService.WallpaperEngine) service.onCreateEngine();
-            last.onCreate(last.getSurfaceHolder());
+            last = started(service);
         }
         int mark = LwpLog.mark();
-        WallpaperService.WallpaperEngine fourth = (WallpaperService.WallpaperEngine) service.onCreateEngine();
-        fourth.onCreate(fourth.getSurfaceHolder());
+        WallpaperService.WallpaperEngine fourth = started(service);
         assertEquals(2, fourth.engineId);
         assertSame(fourth, WallpaperService.engines[2]);
         List<String> calls = LwpLog.since(mark);
@@ -88,6 +85,13 @@ public class WallpaperServiceTest {
         assertSame(fourth, WallpaperService.engines[2]);
     }
 
+    /** An engine as the system starts one: created by the service, then its onCreate. */
+    static WallpaperService.WallpaperEngine started(WallpaperService service) {
+        WallpaperService.WallpaperEngine engine = (WallpaperService.WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        return engine;
+    }
+
     static void tap(WallpaperService.WallpaperEngine engine, long at) {
         engine.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
         engine.onTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));
@@ -96,8 +100,7 @@ public class WallpaperServiceTest {
     @Test
     public void aDoubleTapOpensTheAppOnlyWithTheOptionTicked() {
         WallpaperService service = Robolectric.setupService(WallpaperService.class);
-        WallpaperService.WallpaperEngine engine = (WallpaperService.WallpaperEngine) service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
+        WallpaperService.WallpaperEngine engine = started(service);
         long now = SystemClock.uptimeMillis();
         tap(engine, now);
         tap(engine, now + 100);
