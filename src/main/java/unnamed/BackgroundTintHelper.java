@@ -7,12 +7,16 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.view.ViewCompat;
+
 public class BackgroundTintHelper {
     public int backgroundResId = -1;
     public final View view;
-    public TintState implicitTintInfo;
-    public TintState backgroundTintInfo;
-    public TintState supportBackgroundTint;
+    public TintInfo implicitTintInfo;
+    public TintInfo backgroundTintInfo;
+    public TintInfo supportBackgroundTint;
     public final TintManager tintManager;
 
     public BackgroundTintHelper(View view) {
@@ -22,24 +26,24 @@ public class BackgroundTintHelper {
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArrayWrapper a = TypedArrayWrapper.obtainWithDefaults(view.getContext(), attrs,
-                Styleables.ViewBackgroundHelper, defStyleAttr, 0);
+                R.styleable.ViewBackgroundHelper, defStyleAttr, 0);
         try {
-            if (a.hasValue(Styleables.ViewBackgroundHelper_android_background)) {
-                backgroundResId = a.getResourceId(Styleables.ViewBackgroundHelper_android_background, -1);
+            if (a.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
+                backgroundResId = a.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 ColorStateList tint = tintManager.getColorStateList(view.getContext(), backgroundResId);
                 if (tint != null) {
                     setInternalBackgroundTint(tint);
                 }
             }
 
-            if (a.hasValue(Styleables.ViewBackgroundHelper_backgroundTint)) {
-                ViewTintCompat.setBackgroundTintList(view, a.getColorStateList(
-                        Styleables.ViewBackgroundHelper_backgroundTint));
+            if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
+                ViewCompat.setBackgroundTintList(view, a.getColorStateList(
+                        R.styleable.ViewBackgroundHelper_backgroundTint));
             }
 
-            if (a.hasValue(Styleables.ViewBackgroundHelper_backgroundTintMode)) {
-                ViewTintCompat.setBackgroundTintMode(view, DrawableHelper.parseTintMode(a.getInt(
-                        Styleables.ViewBackgroundHelper_backgroundTintMode, -1), null));
+            if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
+                ViewCompat.setBackgroundTintMode(view, DrawableUtils.parseTintMode(a.getInt(
+                        R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
             }
         } finally {
             a.recycle();
@@ -68,9 +72,9 @@ public class BackgroundTintHelper {
 
     public void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
         if (backgroundTintInfo == null) {
-            backgroundTintInfo = new TintState();
+            backgroundTintInfo = new TintInfo();
         }
-        TintState info = backgroundTintInfo;
+        TintInfo info = backgroundTintInfo;
         info.tintMode = tintMode;
         info.hasTintMode = true;
         applySupportBackgroundTint();
@@ -82,9 +86,9 @@ public class BackgroundTintHelper {
 
     public void setSupportBackgroundTintList(ColorStateList tint) {
         if (backgroundTintInfo == null) {
-            backgroundTintInfo = new TintState();
+            backgroundTintInfo = new TintInfo();
         }
-        TintState info = backgroundTintInfo;
+        TintInfo info = backgroundTintInfo;
         info.tintList = tint;
         info.hasTintList = true;
         applySupportBackgroundTint();
@@ -115,9 +119,9 @@ public class BackgroundTintHelper {
     public void setInternalBackgroundTint(ColorStateList tint) {
         if (tint != null) {
             if (supportBackgroundTint == null) {
-                supportBackgroundTint = new TintState();
+                supportBackgroundTint = new TintInfo();
             }
-            TintState info = supportBackgroundTint;
+            TintInfo info = supportBackgroundTint;
             info.tintList = tint;
             info.hasTintList = true;
         } else {
@@ -128,18 +132,18 @@ public class BackgroundTintHelper {
 
     public final boolean applyFrameworkTint(Drawable background) {
         if (implicitTintInfo == null) {
-            implicitTintInfo = new TintState();
+            implicitTintInfo = new TintInfo();
         }
-        TintState info = implicitTintInfo;
+        TintInfo info = implicitTintInfo;
         info.clear();
 
-        ColorStateList tintList = ViewTintCompat.getBackgroundTintList(view);
+        ColorStateList tintList = ViewCompat.getBackgroundTintList(view);
         if (tintList != null) {
             info.hasTintList = true;
             info.tintList = tintList;
         }
 
-        PorterDuff.Mode mode = ViewTintCompat.getBackgroundTintMode(view);
+        PorterDuff.Mode mode = ViewCompat.getBackgroundTintMode(view);
         if (mode != null) {
             info.hasTintMode = true;
             info.tintMode = mode;

@@ -7,6 +7,11 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Helper class for tinting Drawables.
  */
@@ -36,57 +41,57 @@ public final class TintManager {
 
             instance.delegate.setHooks(new DrawableManager.Hook() {
                 public final int[] normalTintIds = {
-                        DrawableRes.abc_textfield_search_default_mtrl_alpha,
-                        DrawableRes.abc_textfield_default_mtrl_alpha,
-                        DrawableRes.abc_ab_share_pack_mtrl_alpha
+                        R.drawable.abc_textfield_search_default_mtrl_alpha,
+                        R.drawable.abc_textfield_default_mtrl_alpha,
+                        R.drawable.abc_ab_share_pack_mtrl_alpha
                 };
                 public final int[] iconTintIds = {
-                        DrawableRes.abc_ic_commit_search_api_mtrl_alpha,
-                        DrawableRes.abc_seekbar_tick_mark_material,
-                        DrawableRes.abc_ic_menu_share_mtrl_alpha,
-                        DrawableRes.abc_ic_menu_copy_mtrl_am_alpha,
-                        DrawableRes.abc_ic_menu_cut_mtrl_alpha,
-                        DrawableRes.abc_ic_menu_selectall_mtrl_alpha,
-                        DrawableRes.abc_ic_menu_paste_mtrl_am_alpha
+                        R.drawable.abc_ic_commit_search_api_mtrl_alpha,
+                        R.drawable.abc_seekbar_tick_mark_material,
+                        R.drawable.abc_ic_menu_share_mtrl_alpha,
+                        R.drawable.abc_ic_menu_copy_mtrl_am_alpha,
+                        R.drawable.abc_ic_menu_cut_mtrl_alpha,
+                        R.drawable.abc_ic_menu_selectall_mtrl_alpha,
+                        R.drawable.abc_ic_menu_paste_mtrl_am_alpha
                 };
                 public final int[] activatedIds = {
-                        DrawableRes.abc_textfield_activated_mtrl_alpha,
-                        DrawableRes.abc_textfield_search_activated_mtrl_alpha,
-                        DrawableRes.abc_cab_background_top_mtrl_alpha,
-                        DrawableRes.abc_text_cursor_material,
-                        DrawableRes.abc_text_select_handle_left_mtrl_dark,
-                        DrawableRes.abc_text_select_handle_middle_mtrl_dark,
-                        DrawableRes.abc_text_select_handle_right_mtrl_dark,
-                        DrawableRes.abc_text_select_handle_left_mtrl_light,
-                        DrawableRes.abc_text_select_handle_middle_mtrl_light,
-                        DrawableRes.abc_text_select_handle_right_mtrl_light
+                        R.drawable.abc_textfield_activated_mtrl_alpha,
+                        R.drawable.abc_textfield_search_activated_mtrl_alpha,
+                        R.drawable.abc_cab_background_top_mtrl_alpha,
+                        R.drawable.abc_text_cursor_material,
+                        R.drawable.abc_text_select_handle_left_mtrl_dark,
+                        R.drawable.abc_text_select_handle_middle_mtrl_dark,
+                        R.drawable.abc_text_select_handle_right_mtrl_dark,
+                        R.drawable.abc_text_select_handle_left_mtrl_light,
+                        R.drawable.abc_text_select_handle_middle_mtrl_light,
+                        R.drawable.abc_text_select_handle_right_mtrl_light
                 };
                 public final int[] multiplyIds = {
-                        DrawableRes.abc_popup_background_mtrl_mult,
-                        DrawableRes.abc_cab_background_internal_bg,
-                        DrawableRes.abc_menu_hardkey_panel_mtrl_mult
+                        R.drawable.abc_popup_background_mtrl_mult,
+                        R.drawable.abc_cab_background_internal_bg,
+                        R.drawable.abc_menu_hardkey_panel_mtrl_mult
                 };
                 public final int[] defaultTintIds = {
-                        DrawableRes.abc_tab_indicator_material,
-                        DrawableRes.abc_textfield_search_material
+                        R.drawable.abc_tab_indicator_material,
+                        R.drawable.abc_textfield_search_material
                 };
                 public final int[] checkableIds = {
-                        DrawableRes.abc_btn_check_material,
-                        DrawableRes.abc_btn_radio_material,
-                        DrawableRes.abc_btn_check_material_anim,
-                        DrawableRes.abc_btn_radio_material_anim
+                        R.drawable.abc_btn_check_material,
+                        R.drawable.abc_btn_radio_material,
+                        R.drawable.abc_btn_check_material_anim,
+                        R.drawable.abc_btn_radio_material_anim
                 };
 
                 @Override
                 public Drawable createDrawable(DrawableManager drawableManager,
                                   Context context,
                                   int resId) {
-                    if (resId == DrawableRes.abc_cab_background_top_material) {
+                    if (resId == R.drawable.abc_cab_background_top_material) {
                         return new LayerDrawable(new Drawable[]{
                                 drawableManager
-                                        .getDrawable(context, DrawableRes.abc_cab_background_internal_bg),
+                                        .getDrawable(context, R.drawable.abc_cab_background_internal_bg),
                                 drawableManager
-                                        .getDrawable(context, DrawableRes.abc_cab_background_top_mtrl_alpha)
+                                        .getDrawable(context, R.drawable.abc_cab_background_top_mtrl_alpha)
                         });
                     }
                     return null;
@@ -95,61 +100,61 @@ public final class TintManager {
                 @Override
                 public ColorStateList getTintList(Context context,
                                                            int resId) {
-                    if (resId == DrawableRes.abc_edit_text_material) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_edittext);
-                    } else if (resId == DrawableRes.abc_switch_track_mtrl_alpha) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_switch_track);
-                    } else if (resId == DrawableRes.abc_switch_thumb_material) {
+                    if (resId == R.drawable.abc_edit_text_material) {
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
+                    } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
+                    } else if (resId == R.drawable.abc_switch_thumb_material) {
                         return switchThumbTint(context);
-                    } else if (resId == DrawableRes.abc_btn_default_mtrl_shape) {
+                    } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
                         return defaultButtonTint(context);
-                    } else if (resId == DrawableRes.abc_btn_borderless_material) {
+                    } else if (resId == R.drawable.abc_btn_borderless_material) {
                         return borderlessTint(context);
-                    } else if (resId == DrawableRes.abc_btn_colored_material) {
+                    } else if (resId == R.drawable.abc_btn_colored_material) {
                         return coloredButtonTint(context);
-                    } else if (resId == DrawableRes.abc_spinner_mtrl_am_alpha
-                            || resId == DrawableRes.abc_spinner_textfield_background_material) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_spinner);
+                    } else if (resId == R.drawable.abc_spinner_mtrl_am_alpha
+                            || resId == R.drawable.abc_spinner_textfield_background_material) {
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
                     } else if (containsId(iconTintIds, resId)) {
-                        return ThemeColors.getThemeAttrColorStateList(context, AttrRes.colorControlNormal);
+                        return ThemeColors.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
                     } else if (containsId(defaultTintIds, resId)) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_default);
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
                     } else if (containsId(checkableIds, resId)) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_btn_checkable);
-                    } else if (resId == DrawableRes.abc_seekbar_thumb_material) {
-                        return TintListLoader.getColorStateList(context, TintListRes.abc_tint_seek_thumb);
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                    } else if (resId == R.drawable.abc_seekbar_thumb_material) {
+                        return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
                     }
                     return null;
                 }
 
                 @Override
                 public PorterDuff.Mode getTintMode(int resId) {
-                    return resId == DrawableRes.abc_switch_thumb_material
+                    return resId == R.drawable.abc_switch_thumb_material
                             ? PorterDuff.Mode.MULTIPLY : null;
                 }
 
                 @Override
                 public boolean tintLayeredDrawable(Context context,
                                                       int resId, Drawable drawable) {
-                    if (resId == DrawableRes.abc_seekbar_track_material) {
+                    if (resId == R.drawable.abc_seekbar_track_material) {
                         LayerDrawable ld = (LayerDrawable) drawable;
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.background),
-                                ThemeColors.getThemeAttrColor(context, AttrRes.colorControlNormal), TintManager.getDefaultMode());
+                                ThemeColors.getThemeAttrColor(context, R.attr.colorControlNormal), TintManager.getDefaultMode());
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
-                                ThemeColors.getThemeAttrColor(context, AttrRes.colorControlNormal), TintManager.getDefaultMode());
+                                ThemeColors.getThemeAttrColor(context, R.attr.colorControlNormal), TintManager.getDefaultMode());
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.progress),
-                                ThemeColors.getThemeAttrColor(context, AttrRes.colorControlActivated), TintManager.getDefaultMode());
+                                ThemeColors.getThemeAttrColor(context, R.attr.colorControlActivated), TintManager.getDefaultMode());
                         return true;
-                    } else if (resId == DrawableRes.abc_ratingbar_indicator_material ||
-                            resId == DrawableRes.abc_ratingbar_small_material ||
-                            resId == DrawableRes.abc_ratingbar_material) {
+                    } else if (resId == R.drawable.abc_ratingbar_indicator_material ||
+                            resId == R.drawable.abc_ratingbar_small_material ||
+                            resId == R.drawable.abc_ratingbar_material) {
                         LayerDrawable ld = (LayerDrawable) drawable;
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.background),
-                                ThemeColors.getDisabledThemeAttrColor(context, AttrRes.colorControlNormal), TintManager.getDefaultMode());
+                                ThemeColors.getDisabledThemeAttrColor(context, R.attr.colorControlNormal), TintManager.getDefaultMode());
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
-                                ThemeColors.getThemeAttrColor(context, AttrRes.colorControlActivated), TintManager.getDefaultMode());
+                                ThemeColors.getThemeAttrColor(context, R.attr.colorControlActivated), TintManager.getDefaultMode());
                         applyColorFilter(ld.findDrawableByLayerId(android.R.id.progress),
-                                ThemeColors.getThemeAttrColor(context, AttrRes.colorControlActivated), TintManager.getDefaultMode());
+                                ThemeColors.getThemeAttrColor(context, R.attr.colorControlActivated), TintManager.getDefaultMode());
                         return true;
                     }
                     return false;
@@ -165,24 +170,24 @@ public final class TintManager {
                     int alpha = -1;
 
                     if (containsId(normalTintIds, resId)) {
-                        colorAttr = AttrRes.colorControlNormal;
+                        colorAttr = R.attr.colorControlNormal;
                         colorAttrSet = true;
                     } else if (containsId(activatedIds, resId)) {
-                        colorAttr = AttrRes.colorControlActivated;
+                        colorAttr = R.attr.colorControlActivated;
                         colorAttrSet = true;
                     } else if (containsId(multiplyIds, resId)) {
                         tintMode = PorterDuff.Mode.MULTIPLY;
                         colorAttrSet = true;
-                    } else if (resId == DrawableRes.abc_list_divider_mtrl_alpha) {
+                    } else if (resId == R.drawable.abc_list_divider_mtrl_alpha) {
                         colorAttr = android.R.attr.colorForeground;
                         alpha = Math.round(0.16f * 255);
                         colorAttrSet = true;
-                    } else if (resId == DrawableRes.abc_dialog_material_background) {
+                    } else if (resId == R.drawable.abc_dialog_material_background) {
                         colorAttrSet = true;
                     }
 
                     if (colorAttrSet) {
-                        if (DrawableUtils.canSafelyMutate(drawable)) {
+                        if (DrawableUtils.canSafelyMutateDrawable(drawable)) {
                             drawable = drawable.mutate();
                         }
 
@@ -204,9 +209,9 @@ public final class TintManager {
                     int i = 0;
 
                     final int colorControlHighlight = ThemeColors.getThemeAttrColor(context,
-                            AttrRes.colorControlHighlight);
+                            R.attr.colorControlHighlight);
                     final int colorButtonNormal = ThemeColors.getDisabledThemeAttrColor(context,
-                            AttrRes.colorButtonNormal);
+                            R.attr.colorButtonNormal);
 
                     // Disabled state
                     states[i] = ThemeColors.DISABLED_STATE_SET;
@@ -214,11 +219,11 @@ public final class TintManager {
                     i++;
 
                     states[i] = ThemeColors.PRESSED_STATE_SET;
-                    colors[i] = ColorMath.compositeColors(colorControlHighlight, baseColor);
+                    colors[i] = ColorUtils.compositeColors(colorControlHighlight, baseColor);
                     i++;
 
                     states[i] = ThemeColors.FOCUSED_STATE_SET;
-                    colors[i] = ColorMath.compositeColors(colorControlHighlight, baseColor);
+                    colors[i] = ColorUtils.compositeColors(colorControlHighlight, baseColor);
                     i++;
 
                     // Default enabled state
@@ -235,12 +240,12 @@ public final class TintManager {
 
                 public final ColorStateList coloredButtonTint(Context context) {
                     return createButtonTint(context,
-                            ThemeColors.getThemeAttrColor(context, AttrRes.colorAccent));
+                            ThemeColors.getThemeAttrColor(context, R.attr.colorAccent));
                 }
 
                 public final ColorStateList defaultButtonTint(Context context) {
                     return createButtonTint(context,
-                            ThemeColors.getThemeAttrColor(context, AttrRes.colorButtonNormal));
+                            ThemeColors.getThemeAttrColor(context, R.attr.colorButtonNormal));
                 }
 
                 public final ColorStateList switchThumbTint(Context context) {
@@ -249,7 +254,7 @@ public final class TintManager {
                     int i = 0;
 
                     final ColorStateList thumbColor = ThemeColors.getThemeAttrColorStateList(context,
-                            AttrRes.colorSwitchThumbNormal);
+                            R.attr.colorSwitchThumbNormal);
 
                     if (thumbColor != null && thumbColor.isStateful()) {
                         // If colorSwitchThumbNormal is a valid ColorStateList we'll use it for the
@@ -263,7 +268,7 @@ public final class TintManager {
                         // Checked state
                         states[i] = ThemeColors.CHECKED_STATE_SET;
                         colors[i] = ThemeColors.getThemeAttrColor(context,
-                                AttrRes.colorControlActivated);
+                                R.attr.colorControlActivated);
                         i++;
 
                         // Default enabled state
@@ -276,19 +281,19 @@ public final class TintManager {
                         // Disabled state
                         states[i] = ThemeColors.DISABLED_STATE_SET;
                         colors[i] = ThemeColors.getDisabledThemeAttrColor(context,
-                                AttrRes.colorSwitchThumbNormal);
+                                R.attr.colorSwitchThumbNormal);
                         i++;
 
                         // Checked state
                         states[i] = ThemeColors.CHECKED_STATE_SET;
                         colors[i] = ThemeColors.getThemeAttrColor(context,
-                                AttrRes.colorControlActivated);
+                                R.attr.colorControlActivated);
                         i++;
 
                         // Default enabled state
                         states[i] = ThemeColors.EMPTY_STATE_SET;
                         colors[i] = ThemeColors.getThemeAttrColor(context,
-                                AttrRes.colorSwitchThumbNormal);
+                                R.attr.colorSwitchThumbNormal);
                         i++;
                     }
 
@@ -314,7 +319,7 @@ public final class TintManager {
                  */
                 public final void applyColorFilter(Drawable target,
                                               int tintColor, PorterDuff.Mode tintMode) {
-                    if (DrawableUtils.canSafelyMutate(target)) {
+                    if (DrawableUtils.canSafelyMutateDrawable(target)) {
                         target = target.mutate();
                     }
                     if (tintMode == null) {

@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+
 public class TypedArrayWrapper {
     public final Context context;
 
@@ -30,7 +33,7 @@ public class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                return CompatResources.getDrawable(context, resId);
+                return AppCompatResources.getDrawable(context, resId);
             }
         }
         return typedArray.getDrawable(index);
@@ -95,7 +98,7 @@ public class TypedArrayWrapper {
         return typedArray.getDimensionPixelSize(index, defValue);
     }
 
-    public Typeface getFont(int index, int style, FontLoader.Callback callback) {
+    public Typeface getFont(int index, int style, ResourcesCompat.FontCallback callback) {
         int resourceId = this.typedArray.getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
@@ -103,7 +106,7 @@ public class TypedArrayWrapper {
         if (this.tmpValue == null) {
             this.tmpValue = new TypedValue();
         }
-        return FontLoader.loadFont(this.context, resourceId, this.tmpValue, style, callback);
+        return ResourcesCompat.getFont(this.context, resourceId, this.tmpValue, style, callback);
     }
 
     public float getFloat(int index, float defValue) {
@@ -126,7 +129,7 @@ public class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = CompatResources.getColorStateList(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }

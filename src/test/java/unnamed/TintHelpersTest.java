@@ -42,7 +42,7 @@ public class TintHelpersTest {
     @Test
     public void tintManagerKnowsCheckableTintsAndNoUnknownOnes() {
         ColorStateList tint = TintManager.getInstance().getColorStateList(context,
-                DrawableRes.abc_btn_check_material);
+                androidx.appcompat.R.drawable.abc_btn_check_material);
         int[] checked = {android.R.attr.state_enabled, android.R.attr.state_checked};
         assertEquals(accent(), tint.getColorForState(checked, 0));
         assertNull(TintManager.getInstance().getColorStateList(context, android.R.drawable.btn_default));
@@ -51,7 +51,7 @@ public class TintHelpersTest {
     @Test
     public void tintManagerTintsTheSeekBarTrackLayers() {
         LayerDrawable track = (LayerDrawable) TintManager.getInstance().getDrawable(context,
-                DrawableRes.abc_seekbar_track_material);
+                androidx.appcompat.R.drawable.abc_seekbar_track_material);
         DrawableWrapper progress = (DrawableWrapper) track.findDrawableByLayerId(android.R.id.progress);
         assertEquals(new PorterDuffColorFilter(accent(), PorterDuff.Mode.SRC_IN),
                 progress.getDrawable().getCurrent().getColorFilter());
