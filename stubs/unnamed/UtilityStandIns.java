@@ -9,7 +9,6 @@ import android.os.Process;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import java.util.Objects;
 
 // Stand-ins for the small library pieces that the utility classes use (CommaMerger,
 // ByteSequenceComparator, IntSequenceComparator, Optional, NamedThreadFactory, IdentityHelper,
@@ -154,18 +153,6 @@ final class i24<T> extends Optional<T> {
     @Override
     public T get() {
         return reference;
-    }
-}
-
-final class f24 {
-    static <T> T a(T reference) {
-        return Objects.requireNonNull(reference);
-    }
-}
-
-final class Checks {
-    static <T> T checkNotNull(T reference, Object message) {
-        return Objects.requireNonNull(reference, String.valueOf(message));
     }
 }
 

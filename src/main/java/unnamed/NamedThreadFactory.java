@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -17,7 +18,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
   // The mode argument is accepted but not used.
   public NamedThreadFactory(String threadName, int mode) {
-    Checks.checkNotNull(threadName, "Name must not be null");
+    Objects.requireNonNull(threadName, "Name must not be null");
     this.threadName = threadName;
   }
 

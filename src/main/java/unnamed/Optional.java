@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public abstract class Optional<T> implements Serializable {
 
@@ -9,7 +10,7 @@ public abstract class Optional<T> implements Serializable {
     public abstract T get();
 
     public static <T> Optional<T> of(T nonNullReference) {
-        f24.a(nonNullReference);
+        Objects.requireNonNull(nonNullReference);
         return new i24<>(nonNullReference);
     }
 

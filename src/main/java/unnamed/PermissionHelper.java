@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public class PermissionHelper {
 
     public static PermissionHelper INSTANCE =
@@ -22,7 +25,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasStoragePermission( Context context ) {
-        return SelfPermissions.check( context, "android.permission.WRITE_EXTERNAL_STORAGE" ) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission( context, "android.permission.WRITE_EXTERNAL_STORAGE" ) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasPermission( int requestCode, Activity activity ) {
@@ -56,7 +59,7 @@ public class PermissionHelper {
             notifyGranted( callback );
         } else {
             pendingCallback = callback;
-            PermissionRequests.request( activity, new String[]{ permissionString }, requestCode );
+            ActivityCompat.requestPermissions( activity, new String[]{ permissionString }, requestCode );
         }
     }
 
@@ -70,7 +73,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasCameraPermission( Context context ) {
-        return SelfPermissions.check( context, "android.permission.CAMERA" ) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission( context, "android.permission.CAMERA" ) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void handlePermissionResult( int requestCode, Activity activity ) {

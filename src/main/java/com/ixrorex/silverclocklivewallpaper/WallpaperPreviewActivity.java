@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -31,7 +32,6 @@ import unnamed.BlurTransformation;
 import unnamed.DensityUtil;
 import unnamed.FileCopier;
 import unnamed.FileTarget;
-import unnamed.FitCenterTransform;
 import unnamed.LoadingDialog;
 import unnamed.MediaStoreSaver;
 import unnamed.ShareHelper;
@@ -406,7 +406,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
         // step runs after the blur.
         BasicApplication.loadBitmap(thumbUrl).transform(
             new BlurTransformation(this, 10, 3),
-            new FitCenterTransform(this)
+            new FitCenter()
         ).into(imageView);
     }
 

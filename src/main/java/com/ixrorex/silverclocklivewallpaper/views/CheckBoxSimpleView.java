@@ -13,10 +13,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.DensityUtil;
-import unnamed.DrawableTintUtil;
 
 /**
  * Horizontal row made of a non-clickable checkbox followed by a label. The row itself receives the
@@ -117,11 +118,11 @@ public class CheckBoxSimpleView extends LinearLayout {
                 DensityUtil.toPx(getContext(), 30));
         lparams.gravity = Gravity.CENTER_VERTICAL;
         checkBox.setLayoutParams(lparams);
-        final Drawable checkBoxDrawable = DrawableTintUtil
+        final Drawable checkBoxDrawable = DrawableCompat
                 .wrap(getResources().getDrawable(R.drawable.checkbox_selector));
         // Checked and unchecked states get the same tint, so only the selector's drawable differs
         // between the states.
-        DrawableTintUtil.setTintList(
+        DrawableCompat.setTintList(
                 checkBoxDrawable,
                 new ColorStateList(
                         new int[][]{

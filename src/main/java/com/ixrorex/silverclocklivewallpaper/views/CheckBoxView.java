@@ -13,11 +13,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.CheckBoxOption;
 import unnamed.DensityUtil;
-import unnamed.DrawableTintUtil;
 import unnamed.Option;
 import unnamed.OptionView;
 
@@ -218,9 +219,9 @@ public class CheckBoxView extends LinearLayout implements OptionView {
                 DensityUtil.toPx(getContext(), 30));
         lparams.gravity = Gravity.CENTER_VERTICAL;
         checkBox.setLayoutParams(lparams);
-        final Drawable checkBoxDrawable = DrawableTintUtil
+        final Drawable checkBoxDrawable = DrawableCompat
                 .wrap(getResources().getDrawable(R.drawable.checkbox_selector));
-        DrawableTintUtil.setTintList(
+        DrawableCompat.setTintList(
                 checkBoxDrawable,
                 new ColorStateList(
                         new int[][]{

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,6 @@ import java.util.ArrayList;
 import unnamed.ColorCycleOptions;
 import unnamed.ColorPreset;
 import unnamed.DensityUtil;
-import unnamed.DrawableTintUtil;
 
 /**
  * Settings row with a title, a summary and a checkbox, and below them one column per colour from a
@@ -200,9 +201,9 @@ public class ClockColorsView extends LinearLayout {
         lparams.gravity = Gravity.CENTER_VERTICAL;
         lparams.rightMargin = DensityUtil.toPx(getContext(), 10);
         checkBox.setLayoutParams(lparams);
-        final Drawable checkBoxDrawable = DrawableTintUtil
+        final Drawable checkBoxDrawable = DrawableCompat
                 .wrap(getResources().getDrawable(R.drawable.checkbox_selector));
-        DrawableTintUtil.setTintList(
+        DrawableCompat.setTintList(
                 checkBoxDrawable,
                 new ColorStateList(
                         new int[][]{

@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.ColorOption;
 import unnamed.DensityUtil;
-import unnamed.DrawableTintUtil;
 
 /**
  * A settings row for the custom colour option, built entirely in code. The row is a title and
@@ -239,13 +240,13 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         checkBoxLp.rightMargin = DensityUtil.dpToPx(getContext(), 10);
         checkBox.setLayoutParams(checkBoxLp);
 
-        Drawable tintedCheckbox = DrawableTintUtil.wrap(getResources().getDrawable(R.drawable.checkbox_selector));
+        Drawable tintedCheckbox = DrawableCompat.wrap(getResources().getDrawable(R.drawable.checkbox_selector));
         // The negative attribute id matches the unchecked state. Both states get the same colour,
         // so only the drawable's own artwork tells them apart.
         int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         int[] colors = new int[]{getResources().getColor(R.color.theme_settings_title_color), getResources().getColor(R.color.theme_settings_title_color)};
 
-        DrawableTintUtil.setTintList(tintedCheckbox, new ColorStateList(states, colors));
+        DrawableCompat.setTintList(tintedCheckbox, new ColorStateList(states, colors));
         checkBox.setButtonDrawable(tintedCheckbox);
         checkBox.setChecked(false);
         // Not clickable, so taps go to the header row's listener; checking happens only through

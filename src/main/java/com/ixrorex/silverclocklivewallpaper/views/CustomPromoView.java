@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixrorex.silverclocklivewallpaper.R;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import unnamed.DensityUtil;
-import unnamed.ShimmerAnimator;
 
 /**
  * Promo row built in code. The title and summary shimmer, and an optional icon, separator and
@@ -33,29 +33,29 @@ public class CustomPromoView extends LinearLayout {
 
     public ImageView iconView;
 
-    public ShimmerAnimator titleShimmer;
-    public ShimmerAnimator summaryShimmer;
+    public Shimmer titleShimmer;
+    public Shimmer summaryShimmer;
 
 
     /**
      * Same object as getShimmerAnimationTitle.
      */
-    public ShimmerAnimator getShimmerAnimation() {
+    public Shimmer getShimmerAnimation() {
         return titleShimmer;
     }
 
     /**
      * Same object as getShimmerSummaryAnimation.
      */
-    public ShimmerAnimator getShimmerAnimationSummary() {
+    public Shimmer getShimmerAnimationSummary() {
         return summaryShimmer;
     }
 
-    public ShimmerAnimator getShimmerAnimationTitle() {
+    public Shimmer getShimmerAnimationTitle() {
         return titleShimmer;
     }
 
-    public ShimmerAnimator getShimmerSummaryAnimation() {
+    public Shimmer getShimmerSummaryAnimation() {
         return summaryShimmer;
     }
 
@@ -212,13 +212,13 @@ public class CustomPromoView extends LinearLayout {
         titleView.setTextColor(getResources().getColor(R.color.theme_settings_title_color));
         titleView.setReflectionColor(getResources().getColor(R.color.splashSpinner));
         contentColumn.addView(titleView);
-        titleShimmer = new ShimmerAnimator();
+        titleShimmer = new Shimmer();
         titleShimmer.setDuration(1500L);
         titleShimmer.setStartDelay(300L);
         titleShimmer.start(titleView);
         // Starts with placeholder text until updateSummary is called.
         setSummary("none");
-        summaryShimmer = new ShimmerAnimator();
+        summaryShimmer = new Shimmer();
         summaryShimmer.setDuration(1500L);
         summaryShimmer.setStartDelay(300L);
         summaryShimmer.start(summaryView);

@@ -17,12 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ixrorex.silverclocklivewallpaper.R;
 
 import unnamed.Option;
 import unnamed.DensityUtil;
 import unnamed.SeekBarOption;
-import unnamed.DrawableTintUtil;
 import unnamed.CheckableSeekBarOption;
 import unnamed.OptionView;
 
@@ -264,7 +265,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 			checkBox.setLayoutParams(checkBoxParams);
 			checkBox.setPadding(DensityUtil.dpToPx(getContext(), 10), 0, 0, 0);
 			Drawable checkDrawable = getResources().getDrawable(R.drawable.checkbox_selector);
-			checkDrawable = DrawableTintUtil.wrap(checkDrawable);
+			checkDrawable = DrawableCompat.wrap(checkDrawable);
 			// Both states use the same color, so checked and unchecked differ only by the
 			// selector's images.
 			int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
@@ -272,7 +273,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 					getResources().getColor(R.color.theme_settings_title_color),
 					getResources().getColor(R.color.theme_settings_title_color)
 			};
-			DrawableTintUtil.setTintList(checkDrawable, new ColorStateList(states, colors));
+			DrawableCompat.setTintList(checkDrawable, new ColorStateList(states, colors));
 			checkBox.setButtonDrawable(checkDrawable);
 			checkBox.setChecked(true);
 			// Not clickable, so the box only mirrors the option and changes through
