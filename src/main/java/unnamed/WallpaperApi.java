@@ -20,28 +20,24 @@ public class WallpaperApi {
     /** The API server; the system property api.base_url points it elsewhere. */
     public static String baseUrl = System.getProperty("api.base_url", "http://203.0.113.10:8000");
 
-    public static void loadConfig2(Context ctx, Callback<ConfigModel> callback) {
+    public static void loadConfig(Context ctx, Callback<ConfigModel> callback) {
         ConfigPostParams postParams = new ConfigPostParams();
         postParams.setPackagename(ctx.getPackageName());
         postParams.setDpi(DensityUtil.getDisplayInfo( ctx.getApplicationContext()).getDpi());
 
-        Retrofit retrofit = createRetrofit();
-
-        SmartWidgetsAPI service = retrofit.create(SmartWidgetsAPI.class);
+        SmartWidgetsAPI service = createRetrofit().create(SmartWidgetsAPI.class);
         Call<ConfigModel> call = service.loadConfig(postParams);
         call.enqueue(callback);
     }
 
-    public static void loadWallpapers2(Context ctx, Callback<WallpaperListResponse> callback) {
+    public static void loadWallpapers(Context ctx, Callback<WallpaperListResponse> callback) {
         PostParams postParams = new PostParams();
         postParams.setPackagename(ctx.getPackageName());
         postParams.setTag("real");
         postParams.setW(DensityUtil.getScreenWidth(ctx));
         postParams.setH(DensityUtil.getScreenHeight(ctx));
 
-        Retrofit retrofit = createRetrofit();
-
-        SmartWidgetsAPI smartWidgetsAPI = retrofit.create(SmartWidgetsAPI.class);
+        SmartWidgetsAPI smartWidgetsAPI = createRetrofit().create(SmartWidgetsAPI.class);
         Call<WallpaperListResponse> call = smartWidgetsAPI.loadWallpapers(postParams);
         call.enqueue(callback);
     }

@@ -25,7 +25,7 @@ import unnamed.WallpaperApi;
  */
 public abstract class AdsActivity extends AppCompatActivity {
     public boolean resumed;
-    public ActionInterstitial interstitialAd;
+    public ActionInterstitial actionInterstitial;
 
     public abstract int getLayoutResId();
 
@@ -36,13 +36,13 @@ public abstract class AdsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        interstitialAd = new ActionInterstitial(getAdPlace());
+        actionInterstitial = new ActionInterstitial(getAdPlace());
         setContentView(getLayoutResId());
         loadConfig();
     }
 
     public void loadConfig() {
-        WallpaperApi.loadConfig2(this, new Callback<ConfigModel>() {
+        WallpaperApi.loadConfig(this, new Callback<ConfigModel>() {
             @Override
             public void onResponse(Call<ConfigModel> call, Response<ConfigModel> response) {
                 ConfigModel config = response.body();

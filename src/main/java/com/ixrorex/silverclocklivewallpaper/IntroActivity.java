@@ -56,14 +56,14 @@ public class IntroActivity extends ProLWPActivity {
         // first.
         final boolean showRateFragment = getIntent().getBooleanExtra("ShowRate", false);
 
-        final FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (showRateFragment) {
-            fragmentManager.add(R.id.fragment_container, rateFragment);
-            fragmentManager.commit();
+            transaction.add(R.id.fragment_container, rateFragment);
+            transaction.commit();
             currentFragment = rateFragment;
         } else {
-            fragmentManager.add(R.id.fragment_container, mainFragment);
-            fragmentManager.commit();
+            transaction.add(R.id.fragment_container, mainFragment);
+            transaction.commit();
             currentFragment = mainFragment;
         }
 
@@ -98,7 +98,7 @@ public class IntroActivity extends ProLWPActivity {
     /** Each kept settings change counts as an action of the settings ad place. */
     public class SettingsObserver {
         public void onSettingsChanged() {
-            interstitialAd.onActionSucceeded();
+            actionInterstitial.onActionSucceeded();
         }
     }
 
@@ -166,17 +166,17 @@ public class IntroActivity extends ProLWPActivity {
     }
 
     @Override
-    public void onPromotionReady(ConfigModel reponse) {
+    public void onPromotionReady(ConfigModel config) {
         // Only a complete promotion is kept; an incomplete one is still posted with its response
         // but the stored config is cleared.
-        super.onPromotionReady(reponse);
+        super.onPromotionReady(config);
 
         // If this is a valid promotion, set up promotion
-        if (reponse.getPromotion().isPromoComplete()) {
-            RenderEvents.getInstance().post(new PromotionEvent(true, reponse));
-            this.config = reponse;
+        if (config.getPromotion().isPromoComplete()) {
+            RenderEvents.getInstance().post(new PromotionEvent(true, config));
+            this.config = config;
         } else {
-            RenderEvents.getInstance().post(new PromotionEvent(false, reponse));
+            RenderEvents.getInstance().post(new PromotionEvent(false, config));
             this.config = null;
         }
     }

@@ -4,7 +4,6 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -19,7 +18,7 @@ public abstract class LWPActivity extends AdsActivity {
 
         setTranslucentStatusBar();
 
-        final ViewGroup viewGroup = (ViewGroup)findViewById(android.R.id.content);
+        final ViewGroup viewGroup = findViewById(android.R.id.content);
         // The layout's root view must be a RelativeLayout or this cast fails.
         RelativeLayout content = (RelativeLayout) viewGroup.getChildAt(0);
         GLSurfaceView lwpView = new LWPView(this);
@@ -37,13 +36,11 @@ public abstract class LWPActivity extends AdsActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // kitkat and above use the translucent status flag
-            Window window = getWindow();
             // Without this flag the status bar would be opaque and hide the top of the wallpaper.
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             // older versions clear the flag
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 }

@@ -85,10 +85,10 @@ public abstract class SdcardPermissionActivity extends AdsActivity {
                                            String message,
                                            DialogInterface.OnClickListener onClickListener) {
         Analytics.logEvent("AskForPermission", "ShowSettings");
-        final AlertDialog.Builder alternateDialog = new AlertDialog.Builder(this);
-        alternateDialog.setTitle(title);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
         // Not cancelable, so the user must choose either the settings button or the close button.
-        alternateDialog
+        builder
                 .setMessage(message).setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.permission_settings), onClickListener)
                 .setNegativeButton(getResources().getString(R.string.permission_close), new DialogInterface.OnClickListener() {

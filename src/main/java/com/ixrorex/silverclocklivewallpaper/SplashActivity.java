@@ -48,7 +48,7 @@ public abstract class SplashActivity extends AppCompatActivity {
 
         // show the splash layout and its spinner
         setContentView(R.layout.splash_activity);
-        final ARSpinner spinner = (ARSpinner) findViewById(R.id.arSpinner);
+        final ARSpinner spinner = findViewById(R.id.arSpinner);
         spinner.show();
 
         // load ad or proceed relative to if the user is a pro user or not

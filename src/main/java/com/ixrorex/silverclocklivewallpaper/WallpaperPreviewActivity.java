@@ -90,12 +90,12 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
 
         loadingDialog = new LoadingDialog(this);
 
-        optionsContainer = (LinearLayout) findViewById(R.id.options_container);
+        optionsContainer = findViewById(R.id.options_container);
         optionsContainer.setVisibility(!optionsShown ? View.GONE : View.VISIBLE);
 
-        moreActionsLayout = (LinearLayout) findViewById(R.id.ll_more_actions);
-        saveLayout = (LinearLayout) findViewById(R.id.ll_save_wall);
-        sendLayout = (LinearLayout) findViewById(R.id.ll_send_wall);
+        moreActionsLayout = findViewById(R.id.ll_more_actions);
+        saveLayout = findViewById(R.id.ll_save_wall);
+        sendLayout = findViewById(R.id.ll_send_wall);
 
         moreActionsLayout.setOnClickListener(new View.OnClickListener()
         {
@@ -169,7 +169,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
             }
         });
 
-        setLayout = (LinearLayout) findViewById(R.id.ll_set_wallpaper);
+        setLayout = findViewById(R.id.ll_set_wallpaper);
         setLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -179,8 +179,8 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
             }
         });
 
-        ImageView wallpaper = (ImageView) findViewById(R.id.iv_blur_wallpaper);
-        ImageView preview = (ImageView) findViewById(R.id.iv_preview);
+        ImageView wallpaper = findViewById(R.id.iv_blur_wallpaper);
+        ImageView preview = findViewById(R.id.iv_preview);
 
         String thumbUrl = getIntent().getStringExtra("thumb_wallpaper");
         String previewUrl = getIntent().getStringExtra("preview_wallpaper");
@@ -282,7 +282,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                 // again.
                 settingWallpaper = false;
 
-                interstitialAd.onActionFailed();
+                actionInterstitial.onActionFailed();
             }
 
             @Override
@@ -323,7 +323,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                         ).show();
                     Analytics.logEvent("SaveWallpaper", getPackageName());
 
-                    interstitialAd.onActionSucceeded();
+                    actionInterstitial.onActionSucceeded();
                 }
             }
         });
@@ -331,7 +331,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
 
     public void applyStatusBarFlags()
     {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         else
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -352,7 +352,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                         Toast.LENGTH_SHORT
                     ).show();
                 Analytics.logEvent("SuccessSetStaticWallpaper", fullUrl);
-                interstitialAd.onActionSucceeded();
+                actionInterstitial.onActionSucceeded();
             }
             else
             {
@@ -364,7 +364,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                     ).show();
                 Analytics.logEvent("FailedSetStaticWallpaper", fullUrl);
 
-                interstitialAd.onActionFailed();
+                actionInterstitial.onActionFailed();
             }
             loadingDialog.dismiss();
             settingWallpaper = false;
@@ -507,7 +507,7 @@ public class WallpaperPreviewActivity extends SdcardPermissionActivity
                 Analytics.logEvent(remarkIfFailed, maxUrl);
                 loadingDialog.dismiss();
 
-                interstitialAd.onActionFailed();
+                actionInterstitial.onActionFailed();
             }
 
             @Override

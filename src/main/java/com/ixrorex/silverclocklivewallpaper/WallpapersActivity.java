@@ -103,7 +103,7 @@ public class WallpapersActivity extends AdsActivity
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_wallpapers);
+        recyclerView = findViewById(R.id.rv_wallpapers);
         // The grid starts as onConfigurationChanged sets it: 3 columns in portrait, 4 otherwise.
         int orientation = getResources().getConfiguration().orientation;
         layoutManager = new GridLayoutManager(this, orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 4);
@@ -126,7 +126,7 @@ public class WallpapersActivity extends AdsActivity
     {
         wallpapers = new ArrayList<>();
         loadingDialog.show(R.string.please_wait);
-        WallpaperApi.loadWallpapers2(this, wallpapersCallback);
+        WallpaperApi.loadWallpapers(this, wallpapersCallback);
     }
 
     public void retryLoad()
@@ -165,7 +165,6 @@ public class WallpapersActivity extends AdsActivity
                     }
                 });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 }
