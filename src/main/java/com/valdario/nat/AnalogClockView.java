@@ -49,14 +49,14 @@ public class AnalogClockView extends ClockBase {
      * is a 469px dial and 135px hands.
      */
     public void initHands() {
-        double dialSize = ScreenUtil.getScreenWidth(BasicApplication.appContext);
+        double screenWidth = ScreenUtil.getScreenWidth(BasicApplication.appContext);
         int handSize = ScreenUtil.getScreenWidth(BasicApplication.appContext) / 8;
         dialRect = new RectF(dialPoint);
         hoursRect = new RectF(hoursPoint);
         minsRect = new RectF(minsPoint);
         secsRect = new RectF(secsPoint);
         // Each part has four drawable variants, passed in order from the base image to l3.
-        dial = createImgRect(new int[]{R.drawable.analog_dial, R.drawable.analog_dial_l1, R.drawable.analog_dial_l2, R.drawable.analog_dial_l3}, dialRect, (int) (dialSize/2.3));
+        dial = createImgRect(new int[]{R.drawable.analog_dial, R.drawable.analog_dial_l1, R.drawable.analog_dial_l2, R.drawable.analog_dial_l3}, dialRect, (int) (screenWidth/2.3));
         hours = createImgRect(new int[]{R.drawable.analog_hour, R.drawable.analog_hour_l1, R.drawable.analog_hour_l2, R.drawable.analog_hour_l3}, hoursRect, handSize);
         mins = createImgRect(new int[]{R.drawable.analog_min, R.drawable.analog_min_l1, R.drawable.analog_min_l2, R.drawable.analog_min_l3}, minsRect, handSize);
         secs = createImgRect(new int[]{R.drawable.analog_sec, R.drawable.analog_sec_l1, R.drawable.analog_sec_l2, R.drawable.analog_sec_l3}, secsRect, handSize);

@@ -21,11 +21,10 @@ public class ARSpinner extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.ar_spinner, this);
+        LayoutInflater.from(context).inflate(R.layout.ar_spinner, this);
 
         // Must come after the inflate above, because the spinner id lives in the inflated layout.
-        progressBar = (ProgressBar) findViewById(R.id.spinner);
+        progressBar = findViewById(R.id.spinner);
 
         // The splash colour is applied at construction; callers can recolour later through
         // setSpinnerColor.

@@ -82,11 +82,10 @@ public class CheckBoxSimpleView extends LinearLayout {
         setupTouchFeedback();
 
         // Get the attributes
-        int[] attrSet = R.styleable.CheckBoxSimpleView;
         // Index 0 of the styleable array is read as the label text. A missing attribute leaves the
         // text null.
         TypedArray ta = getContext().getTheme().
-                obtainStyledAttributes(attrs, attrSet, 0, 0);
+                obtainStyledAttributes(attrs, R.styleable.CheckBoxSimpleView, 0, 0);
 
         // Default values
         String textValue = null;
@@ -102,7 +101,7 @@ public class CheckBoxSimpleView extends LinearLayout {
 
         try {
             // Text
-            textValue = ta.getString(0);
+            textValue = ta.getString(R.styleable.CheckBoxSimpleView_titleText);
 
         } finally {
             // Use recycle as soon as the variable no longer needs to be used, to free up memory.

@@ -129,9 +129,8 @@ public class CheckBoxView extends LinearLayout implements OptionView {
         setupTouchFeedback();
 
         // Get the attributes
-        int[] attrSet = R.styleable.CheckBoxView;
         TypedArray ta = getContext().getTheme().
-                obtainStyledAttributes(attrs, attrSet, 0, 0);
+                obtainStyledAttributes(attrs, R.styleable.CheckBoxView, 0, 0);
 
         boolean showBg = true;
         String textValue = null;
@@ -176,10 +175,10 @@ public class CheckBoxView extends LinearLayout implements OptionView {
         // Index 0 is the show-background flag, which defaults to true; index 1 is the label text.
         try {
             // Show background
-            showBg = ta.getBoolean(0, true);
+            showBg = ta.getBoolean(R.styleable.CheckBoxView_showBackground, true);
 
             // Text
-            textValue = ta.getString(1);
+            textValue = ta.getString(R.styleable.CheckBoxView_titleText);
 
         } finally {
             // Use recycle as soon as the variable no longer needs to be used, to free up memory.

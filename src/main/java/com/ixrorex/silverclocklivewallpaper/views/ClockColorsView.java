@@ -359,7 +359,7 @@ public class ClockColorsView extends LinearLayout {
                 optionWrapper.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionOf(ClockColorsView.this).select(Integer.valueOf(v.getId()));
+                        optionOf(ClockColorsView.this).select(v.getId());
 
                         // The summary is updated from the option after the select call, not from
                         // the tapped view.
@@ -381,8 +381,8 @@ public class ClockColorsView extends LinearLayout {
         }
     }
 
-    public void setSummary(String sum) {
-        summary.setText(sum);
+    public void setSummary(String summaryText) {
+        summary.setText(summaryText);
     }
 
     /**

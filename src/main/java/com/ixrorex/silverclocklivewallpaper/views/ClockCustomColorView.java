@@ -111,16 +111,16 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         proSummary.setTextColor(this.getResources().getColor(R.color.theme_settings_summary_color));
 
         proIcon = new ImageView(this.getContext());
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 20), DensityUtil.dpToPx(this.getContext(), 20));
-        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams2.rightMargin = DensityUtil.dpToPx(this.getContext(), 3);
-        proIcon.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams proIconLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 20), DensityUtil.dpToPx(this.getContext(), 20));
+        proIconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+        proIconLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 3);
+        proIcon.setLayoutParams(proIconLayoutParams);
         proIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 
-        Drawable d = this.getResources().getDrawable(R.drawable.only_pro_version);
-        d.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        proIcon.setImageDrawable(d);
+        Drawable proNoticeDrawable = this.getResources().getDrawable(R.drawable.only_pro_version);
+        proNoticeDrawable.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        proIcon.setImageDrawable(proNoticeDrawable);
 
         proRow = new LinearLayout(this.getContext());
         LinearLayout.LayoutParams proRowLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f);
@@ -188,13 +188,13 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         setPressFeedback();
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
-        LinearLayout lay = new LinearLayout(this.getContext());
-        LinearLayout.LayoutParams rll = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.0f);
-        rll.leftMargin = DensityUtil.dpToPx(getContext(), 10);
-        rll.topMargin = DensityUtil.dpToPx(getContext(), 10);
-        lay.setLayoutParams(rll);
-        lay.setGravity(Gravity.CENTER_VERTICAL);
-        lay.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout headerRow = new LinearLayout(this.getContext());
+        LinearLayout.LayoutParams headerRowLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.0f);
+        headerRowLayoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 10);
+        headerRowLayoutParams.topMargin = DensityUtil.dpToPx(getContext(), 10);
+        headerRow.setLayoutParams(headerRowLayoutParams);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         textColumn = new LinearLayout(getContext());
         LinearLayout.LayoutParams mainContentLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         mainContentLayoutParams.weight = 1.0f;
@@ -217,23 +217,23 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         summaryViewLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         summaryView.setLayoutParams(summaryViewLayoutParams);
         textColumn.addView(summaryView);
-        lay.addView(textColumn);
+        headerRow.addView(textColumn);
         // The pro button sits between the text column and the premium icon; moving this call
         // changes where it appears in the header row.
-        addProButton(lay);
+        addProButton(headerRow);
         ImageView proIcon = new ImageView(this.getContext());
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 24), DensityUtil.dpToPx(this.getContext(), 24));
-        layoutParams2.gravity = Gravity.CENTER;
-        layoutParams2.rightMargin = DensityUtil.dpToPx(this.getContext(), 5);
-        layoutParams2.leftMargin = DensityUtil.dpToPx(this.getContext(), 5);
-        proIcon.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams premiumIconLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 24), DensityUtil.dpToPx(this.getContext(), 24));
+        premiumIconLayoutParams.gravity = Gravity.CENTER;
+        premiumIconLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 5);
+        premiumIconLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 5);
+        proIcon.setLayoutParams(premiumIconLayoutParams);
         proIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Drawable d = this.getResources().getDrawable(R.drawable.ic_premium);
-        d.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        proIcon.setImageDrawable(d);
+        Drawable premiumDrawable = this.getResources().getDrawable(R.drawable.ic_premium);
+        premiumDrawable.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        proIcon.setImageDrawable(premiumDrawable);
 
         proIcon.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        lay.addView(proIcon);
+        headerRow.addView(proIcon);
         checkBox = new BehavingCheckBox(getContext());
         LinearLayout.LayoutParams checkBoxLp = new LinearLayout.LayoutParams(DensityUtil.dpToPx(getContext(), 30), DensityUtil.dpToPx(getContext(), 30));
         checkBoxLp.gravity = Gravity.CENTER_VERTICAL;
@@ -252,7 +252,7 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         // Not clickable, so taps go to the header row's listener; checking happens only through
         // applyChecked, setChecked or setOption.
         checkBox.setClickable(false);
-        lay.addView(checkBox);
+        headerRow.addView(checkBox);
         editRow = new LinearLayout(getContext());
         LinearLayout.LayoutParams editRowlp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f);
         editRowlp.leftMargin = DensityUtil.dpToPx(getContext(), 10);
@@ -262,8 +262,7 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         editRow.setGravity(Gravity.CENTER);
         editRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow = new LinearLayout(getContext());
-        LinearLayout.LayoutParams buttonRowLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        buttonRow.setLayoutParams(buttonRowLayoutParams);
+        buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         buttonRow.setGravity(Gravity.CENTER);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setPadding(DensityUtil.dpToPx(getContext(), 13), DensityUtil.dpToPx(getContext(), 5), DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 5));
@@ -274,9 +273,9 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         colorIconLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 5);
         colorIcon.setLayoutParams(colorIconLayoutParams);
         colorIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Drawable d2 = this.getResources().getDrawable(R.drawable.ic_color_icon);
-        d2.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        colorIcon.setImageDrawable(d2);
+        Drawable colorIconDrawable = this.getResources().getDrawable(R.drawable.ic_color_icon);
+        colorIconDrawable.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
+        colorIcon.setImageDrawable(colorIconDrawable);
         colorIcon.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         editLabel = new TextView(getContext());
         editLabel.setText(getResources().getString(R.string.edit_custom_color));
@@ -301,14 +300,14 @@ public class ClockCustomColorView extends CustomProLinearLayout {
         // The edit button starts disabled and is enabled only once the option is checked.
         setChooseColorEnabled(false);
 
-        addView(lay);
+        addView(headerRow);
         setProSummary(getResources().getString(R.string.only_pro_summary));
         addView(editRow);
         addView(separator);
         // Tapping an already checked option does nothing, so onSelected fires only on a change to
         // checked. The listener dereferences option, so setOption must have been called before the
         // first tap.
-        lay.setOnClickListener(new View.OnClickListener() {
+        headerRow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -24,8 +24,7 @@ public class CustomProLinearLayout extends LinearLayout {
     public void addProButton(ViewGroup layout) {
         // Inflated without a parent, so the root layout params in the XML are not applied until
         // addView.
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.transparent_short_pro_button, null);
-        layout.addView(v);
+        layout.addView(LayoutInflater.from(getContext()).inflate(R.layout.transparent_short_pro_button, null));
     }
 
     public LinearLayout proRow;

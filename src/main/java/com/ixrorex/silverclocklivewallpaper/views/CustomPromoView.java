@@ -105,9 +105,9 @@ public class CustomPromoView extends LinearLayout {
      * The icon view exists only when the showIcon attribute was true; it starts invisible until a
      * bitmap is supplied here.
      */
-    public void setIconBitmap(Bitmap original) {
+    public void setIconBitmap(Bitmap icon) {
         iconView.setVisibility(VISIBLE);
-        iconView.setImageBitmap(original);
+        iconView.setImageBitmap(icon);
     }
 
     public CustomPromoView(Context context, AttributeSet attrs) {
@@ -134,8 +134,8 @@ public class CustomPromoView extends LinearLayout {
         contentColumn.addView(summaryView);
     }
 
-    public void setTvText(String s) {
-        titleView.setText(s);
+    public void setTvText(String text) {
+        titleView.setText(text);
 
     }
 
@@ -146,29 +146,28 @@ public class CustomPromoView extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setWeightSum(1.0f);
         setLayoutParams(lp);
-        LinearLayout lay = new LinearLayout(getContext());
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
-        lay.setLayoutParams(llp);
-        lay.setGravity(Gravity.CENTER_VERTICAL);
-        lay.setOrientation(LinearLayout.HORIZONTAL);
-        lay.setPadding(DensityUtil.dpToPx(getContext(), 7), 0, 0, 0);
-        View v = new View(getContext());
+        LinearLayout contentRow = new LinearLayout(getContext());
+        contentRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+        contentRow.setGravity(Gravity.CENTER_VERTICAL);
+        contentRow.setOrientation(LinearLayout.HORIZONTAL);
+        contentRow.setPadding(DensityUtil.dpToPx(getContext(), 7), 0, 0, 0);
+        View separator = new View(getContext());
         LinearLayout.LayoutParams seperatorLayoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 1), 1);
         seperatorLayoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 10);
-        v.setLayoutParams(seperatorLayoutParams);
-        v.setBackgroundColor(this.getResources().getColor(R.color.theme_settings_background_separator_color));
+        separator.setLayoutParams(seperatorLayoutParams);
+        separator.setBackgroundColor(this.getResources().getColor(R.color.theme_settings_background_separator_color));
         // Attributes are read by their index in the CustomPromoView styleable array
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.CustomPromoView,
                 0, 0);
         // Index 3 enables the bottom shadow view added after the optional separator.
-        boolean hasGradient = attributes.getBoolean(3, false);
-        addView(lay);
+        boolean hasGradient = attributes.getBoolean(R.styleable.CustomPromoView_showShadow, false);
+        addView(contentRow);
         // Index 2 controls the separator and defaults to shown when the attribute is absent.
-        if (attributes.getBoolean(2, true)) {
-            addView(v);
+        if (attributes.getBoolean(R.styleable.CustomPromoView_showSeparator, true)) {
+            addView(separator);
         }
         if (hasGradient) {
             View shadow = new View(getContext());
@@ -177,11 +176,11 @@ public class CustomPromoView extends LinearLayout {
             addView(shadow);
         }
         // Index 0 is the row background colour, transparent by default.
-        lay.setBackgroundColor(attributes.getColor(0, getResources().getColor(R.color.transparent)));
+        contentRow.setBackgroundColor(attributes.getColor(R.styleable.CustomPromoView_rowBackgroundColor, getResources().getColor(R.color.transparent)));
         // Index 5 selects the compact sizes: a 50dp icon with 1dp margins and a 16sp title,
         // against 58dp, 2dp and 18sp.
-        boolean isMini = attributes.getBoolean(5, false);
-        showIcon = attributes.getBoolean(1, false);
+        boolean isMini = attributes.getBoolean(R.styleable.CustomPromoView_compact, false);
+        showIcon = attributes.getBoolean(R.styleable.CustomPromoView_showIcon, false);
         if (showIcon) {
             iconView = new ImageView(getContext());
             int size = isMini ? 50 : 58;
@@ -192,17 +191,16 @@ public class CustomPromoView extends LinearLayout {
             iconView.setLayoutParams(iconLayoutParameters);
             iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             iconView.setVisibility(INVISIBLE);
-            lay.addView(iconView);
+            contentRow.addView(iconView);
         }
         contentColumn = new LinearLayout(getContext());
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
-        contentColumn.setLayoutParams(llp2);
+        contentColumn.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
         contentColumn.setPadding(DensityUtil.dpToPx(getContext(), 5), DensityUtil.dpToPx(getContext(), 8),
                 0, DensityUtil.dpToPx(getContext(), 8));
-        lay.addView(contentColumn);
+        contentRow.addView(contentColumn);
         contentColumn.setOrientation(LinearLayout.VERTICAL);
         // Index 7 is the title text. It is null when the attribute is absent.
-        String titleText = attributes.getString(7);
+        String titleText = attributes.getString(R.styleable.CustomPromoView_titleText);
 
         contentColumn.setGravity(Gravity.CENTER_VERTICAL);
         titleView = new ShimmerTextView(getContext());

@@ -76,14 +76,14 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 	 * lands below the title row and any summary. It also stores proSummaryView and proIconView,
 	 * which setEnabled reads whenever isPro is true.
 	 */
-	private void setProSummary(String s) {
+	private void setProSummary(String text) {
 		proSummaryView = new TextView(getContext());
 		// Zero width with weight 1 lets the text take whatever width is left after the icon in the
 		// row.
 		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 		textParams.gravity = Gravity.CENTER_VERTICAL;
 		proSummaryView.setLayoutParams(textParams);
-		proSummaryView.setText(s);
+		proSummaryView.setText(text);
 		proSummaryView.setTextSize(12);
 		proSummaryView.setTextColor(getResources().getColor(R.color.theme_settings_summary_color));
 
@@ -100,9 +100,9 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		// proRow is not declared here, so it must come from CustomProLinearLayout; each call
 		// replaces it and adds another row.
 		proRow = new LinearLayout(getContext());
-		LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-		iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		proRow.setLayoutParams(iconLayoutParams);
+		LinearLayout.LayoutParams proRowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+		proRowLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		proRow.setLayoutParams(proRowLayoutParams);
 		proRow.setGravity(Gravity.CENTER_VERTICAL);
 		proRow.setOrientation(LinearLayout.HORIZONTAL);
 		proRow.addView(proIconView);
@@ -112,7 +112,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 
 	/**
 	 * Builds the whole view tree from the TitleSummaryView styleable. The indexes used are 0
-	 * clickable, 1 checkbox, 2 icon, 3 seek bar shown, 4 section title shown, 5 summary shown, 6
+	 * background, 1 checkbox, 2 icon, 3 seek bar shown, 4 section title shown, 5 summary shown, 6
 	 * and 7 icon drawables, 8 pro, 9 section title, 10 summary and 11 title. Top to bottom the
 	 * order is contentLayout (title row, summary, pro notice), then the seek bar block, then the
 	 * separator.
@@ -147,12 +147,12 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		seekBarLayout.setGravity(Gravity.CENTER_VERTICAL);
 		seekBarLayout.setOrientation(LinearLayout.VERTICAL);
 
-		boolean showTitle = typedArray.getBoolean(4, false);
+		boolean showTitle = typedArray.getBoolean(R.styleable.TitleSummaryView_showSectionTitle, false);
 		if (showTitle) {
-			String s = typedArray.getString(9);
+			String sectionTitle = typedArray.getString(R.styleable.TitleSummaryView_sectionTitle);
 
 			TextView settingsTitle = new TextView(getContext());
-			settingsTitle.setText(s);
+			settingsTitle.setText(sectionTitle);
 			settingsTitle.setTextSize(10);
 			settingsTitle.setAllCaps(true);
 			settingsTitle.setPadding(DensityUtil.dpToPx(getContext(), 10), 0, 0, 0);
@@ -161,19 +161,17 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 			seekBarLayout.addView(settingsTitle);
 		}
 
-		boolean visibility = typedArray.getBoolean(3, true);
+		boolean showSeekBar = typedArray.getBoolean(R.styleable.TitleSummaryView_showSeekBar, true);
 
-		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 		// Inflating with a null root drops any layout params from the XML; the 25dp params below
 		// replace them.
-		seekBar = (SeekBar) layoutInflater.inflate(R.layout.layout_seek_bar, null);
+		seekBar = (SeekBar) LayoutInflater.from(getContext()).inflate(R.layout.layout_seek_bar, null);
 
-		LinearLayout.LayoutParams seekBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 25));
-		seekBar.setLayoutParams(seekBarParams);
+		seekBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 25)));
 
 		// When hidden, the seek bar is still created and kept, because updateView, saveProgress
 		// and setEnabled always use it.
-		if (visibility) {
+		if (showSeekBar) {
 			seekBarLayout.addView(seekBar);
 		}
 		seekBarLayout.setPadding(0, DensityUtil.dpToPx(getContext(), 5), 0, DensityUtil.dpToPx(getContext(), 10));
@@ -193,29 +191,28 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		addView(separator);
 
 		titleRow = new LinearLayout(getContext());
-		LinearLayout.LayoutParams currentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-		currentLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		currentLayoutParams.rightMargin = DensityUtil.dpToPx(getContext(), 10);
-		titleRow.setLayoutParams(currentLayoutParams);
+		LinearLayout.LayoutParams titleRowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+		titleRowLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		titleRowLayoutParams.rightMargin = DensityUtil.dpToPx(getContext(), 10);
+		titleRow.setLayoutParams(titleRowLayoutParams);
 		titleRow.setOrientation(LinearLayout.HORIZONTAL);
-		boolean clickable = typedArray.getBoolean(0, true);
-		if (clickable) {
+		boolean showBackground = typedArray.getBoolean(R.styleable.TitleSummaryView_showBackground, true);
+		if (showBackground) {
 			setBackgroundResource(R.drawable.custom_option_appearance);
 		}
 
 		// titleRow
 		titleRow.setGravity(Gravity.CENTER_VERTICAL);
-		String text = typedArray.getString(11);
+		String text = typedArray.getString(R.styleable.TitleSummaryView_titleText);
 		titleView = new TextView(getContext());
-		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-		titleView.setLayoutParams(textParams);
+		titleView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		titleView.setText(text);
 		titleView.setTextSize(17);
 		titleView.setTextColor(getResources().getColor(R.color.theme_settings_title_color));
 		titleRow.addView(titleView);
 
 		// showProButton
-		isPro = typedArray.getBoolean(8, false);
+		isPro = typedArray.getBoolean(R.styleable.TitleSummaryView_showProButton, false);
 		// The pro button and premium icon go into titleRow, so they sit to the right of the title
 		// and before any icon or checkbox.
 		if (isPro) {
@@ -238,7 +235,7 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		}
 
 		// icon
-		hasIcon = typedArray.getBoolean(2, false);
+		hasIcon = typedArray.getBoolean(R.styleable.TitleSummaryView_showIcon, false);
 		if (hasIcon) {
 			iconView = new ImageView(getContext());
 			LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(getContext(), 24), DensityUtil.dpToPx(getContext(), 24));
@@ -246,19 +243,19 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 			iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			// With hasIcon set, both drawables at 6 and 7 must be given; a missing one makes
 			// getDrawable return null and the color filter call throws.
-			iconDrawable = typedArray.getDrawable(6);
+			iconDrawable = typedArray.getDrawable(R.styleable.TitleSummaryView_iconSrc);
 			iconDrawable.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_ATOP);
 			iconView.setImageDrawable(iconDrawable);
-			disabledIconDrawable = typedArray.getDrawable(7);
+			disabledIconDrawable = typedArray.getDrawable(R.styleable.TitleSummaryView_disabledIconSrc);
 			disabledIconDrawable.setColorFilter(getResources().getColor(R.color.disable_color), PorterDuff.Mode.SRC_ATOP);
 			titleRow.addView(iconView);
 		}
 
-		boolean cb = typedArray.getBoolean(1, true);
+		boolean showCheckBox = typedArray.getBoolean(R.styleable.TitleSummaryView_showCheckBox, true);
 		// Defaults to true, so the checkbox is shown unless the attribute turns it off.
 		// setOptionChecked and updateView use it without a null check once a
 		// CheckableSeekBarOption is set.
-		if (cb) {
+		if (showCheckBox) {
 			checkBox = new BehavingCheckBox(getContext());
 			LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(getContext(), 30), DensityUtil.dpToPx(getContext(), 30));
 			checkBoxParams.gravity = Gravity.CENTER_VERTICAL;
@@ -285,10 +282,10 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		contentLayout.addView(titleRow);
 
 		// summary
-		boolean showSummary = typedArray.getBoolean(5, false);
+		boolean showSummary = typedArray.getBoolean(R.styleable.TitleSummaryView_showSummary, false);
 		if (showSummary) {
 			summaryView = new TextView(getContext());
-			String summary = typedArray.getString(10);
+			String summary = typedArray.getString(R.styleable.TitleSummaryView_summaryText);
 			summaryView.setText(summary);
 			summaryView.setTextSize(13);
 			summaryView.setTextColor(getResources().getColor(R.color.theme_settings_summary_color));
@@ -445,8 +442,8 @@ public class TitleSummarySeekBarPro extends CustomProLinearLayout implements Opt
 		}
 	}
 
-	private void setSBState(boolean a) {
-		seekBar.setEnabled(a);
-		seekBar.setClickable(a);
+	private void setSBState(boolean enabled) {
+		seekBar.setEnabled(enabled);
+		seekBar.setClickable(enabled);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -34,13 +35,13 @@ public class TitleSummaryView extends LinearLayout {
 		applyAttributes(attrs);
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public TitleSummaryView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		applyAttributes(attrs);
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public TitleSummaryView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 		applyAttributes(attrs);
@@ -61,12 +62,12 @@ public class TitleSummaryView extends LinearLayout {
 	 * Appends a pro notice row of a 20dp icon and text to textContainer, below the summary. Only
 	 * proRow is kept, so setEnabled leaves the notice's colors alone.
 	 */
-	private void setProSummary(String s) {
+	private void setProSummary(String text) {
 		TextView textView = new TextView(getContext());
 		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 		textParams.gravity = Gravity.CENTER_VERTICAL;
 		textView.setLayoutParams(textParams);
-		textView.setText(s);
+		textView.setText(text);
 		textView.setTextSize(12);
 		textView.setTextColor(getResources().getColor(R.color.theme_settings_summary_color));
 
@@ -81,9 +82,9 @@ public class TitleSummaryView extends LinearLayout {
 		proIconView.setImageDrawable(drawable);
 
 		proRow = new LinearLayout(getContext());
-		LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-		iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		proRow.setLayoutParams(iconLayoutParams);
+		LinearLayout.LayoutParams proRowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+		proRowLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		proRow.setLayoutParams(proRowLayoutParams);
 		proRow.setGravity(Gravity.CENTER_VERTICAL);
 		proRow.setOrientation(LinearLayout.HORIZONTAL);
 		proRow.addView(proIconView);
@@ -96,9 +97,9 @@ public class TitleSummaryView extends LinearLayout {
 	 * text. It is called once from applyAttributes, which keeps summaryView non-null for
 	 * setEnabled and getSummary.
 	 */
-	private void setSummary(String s) {
+	private void setSummary(String text) {
 		summaryView = new TextView(getContext());
-		summaryView.setText(s);
+		summaryView.setText(text);
 		summaryView.setTextSize(12);
 		summaryView.setTextColor(getResources().getColor(R.color.theme_settings_summary_color));
 		textContainer.addView(summaryView);
@@ -224,20 +225,19 @@ public class TitleSummaryView extends LinearLayout {
 		addView(separator);
 
 		textContainer = new LinearLayout(getContext());
-		LinearLayout.LayoutParams textContainerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
-		textContainer.setLayoutParams(textContainerLayoutParams);
+		textContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
 		textContainer.setPadding(0, 0, DensityUtil.dpToPx(getContext(), 3), 0);
 
 		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.TitleSummaryView, 0, 0);
-		boolean clickable = typedArray.getBoolean(0, true);
-		if (clickable) {
+		boolean showBackground = typedArray.getBoolean(R.styleable.TitleSummaryView_showBackground, true);
+		if (showBackground) {
 			setBackgroundResource(R.drawable.custom_option_appearance);
 		}
 		mainView.addView(textContainer);
 		textContainer.setOrientation(LinearLayout.VERTICAL);
 
 		// title
-		String text = typedArray.getString(11);
+		String text = typedArray.getString(R.styleable.TitleSummaryView_titleText);
 		textContainer.setGravity(Gravity.CENTER_VERTICAL);
 		titleView = new TextView(getContext());
 		titleView.setText(text);
@@ -246,18 +246,18 @@ public class TitleSummaryView extends LinearLayout {
 		textContainer.addView(titleView);
 
 		// summary
-		String summary = typedArray.getString(10);
+		String summary = typedArray.getString(R.styleable.TitleSummaryView_summaryText);
 		// The summary row is always added, even when attribute 10 is absent.
 		setSummary(summary);
 
 		// showProButton
-		boolean isPro = typedArray.getBoolean(8, false);
-		if (isPro) {
+		boolean showProButton = typedArray.getBoolean(R.styleable.TitleSummaryView_showProButton, false);
+		if (showProButton) {
 			setProSummary(getResources().getString(R.string.only_pro_summary));
 		}
 
 		// icon
-		hasIcon = typedArray.getBoolean(2, false);
+		hasIcon = typedArray.getBoolean(R.styleable.TitleSummaryView_showIcon, false);
 		// The icon is added after textContainer, so it sits to the right of the text. Drawables 6
 		// and 7 are required once hasIcon is set.
 		if (hasIcon) {
@@ -269,10 +269,10 @@ public class TitleSummaryView extends LinearLayout {
 			iconLayoutParams.rightMargin = DensityUtil.dpToPx(getContext(), 15);
 			iconView.setLayoutParams(iconLayoutParams);
 			iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			iconDrawable = typedArray.getDrawable(6);
+			iconDrawable = typedArray.getDrawable(R.styleable.TitleSummaryView_iconSrc);
 			iconDrawable.setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
 			iconView.setImageDrawable(iconDrawable);
-			disabledIconDrawable = typedArray.getDrawable(7);
+			disabledIconDrawable = typedArray.getDrawable(R.styleable.TitleSummaryView_disabledIconSrc);
 			disabledIconDrawable.setColorFilter(getResources().getColor(R.color.disable_color), PorterDuff.Mode.SRC_IN);
 			mainView.addView(iconView);
 		}

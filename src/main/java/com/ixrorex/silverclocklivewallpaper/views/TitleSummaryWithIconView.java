@@ -2,10 +2,10 @@ package com.ixrorex.silverclocklivewallpaper.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -45,16 +45,16 @@ public class TitleSummaryWithIconView extends LinearLayout {
         initFromAttributes(attributeSet);
     }
 
-    @TargetApi(11)
-    public TitleSummaryWithIconView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public TitleSummaryWithIconView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
         initFromAttributes(attributeSet);
     }
 
-    @TargetApi(21)
-    public TitleSummaryWithIconView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public TitleSummaryWithIconView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
 
         initFromAttributes(attributeSet);
     }
@@ -69,54 +69,52 @@ public class TitleSummaryWithIconView extends LinearLayout {
 
         setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams1 = new LayoutParams(
+        LinearLayout.LayoutParams rowLayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a weight sum of 1, the wrapper (weight 1) fills the row and the separator also
         // carries weight 1 but only 1dp of height.
         this.setWeightSum(1);
-        setLayoutParams(layoutParams1);
+        setLayoutParams(rowLayoutParams);
         setBackgroundResource(R.drawable.custom_option_appearance);
 
         LinearLayout contentWrapperLayout = new LinearLayout(getContext());
-        LinearLayout.LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
-        contentWrapperLayout.setLayoutParams(layoutParams2);
+        contentWrapperLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
         contentWrapperLayout.setGravity(Gravity.CENTER_VERTICAL);
         contentWrapperLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        View view = new View(getContext());
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 1), 1);
+        View separator = new View(getContext());
+        LinearLayout.LayoutParams separatorLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 1), 1);
         // The 10dp left inset lines the separator up with the icon's 10dp left margin.
-        layoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 10);
-        view.setLayoutParams(layoutParams);
-        view.setBackgroundColor(getResources().getColor(R.color.theme_settings_background_separator_color));
+        separatorLayoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 10);
+        separator.setLayoutParams(separatorLayoutParams);
+        separator.setBackgroundColor(getResources().getColor(R.color.theme_settings_background_separator_color));
 
         // The wrapper is added before the separator so that the line is drawn below the content.
         addView(contentWrapperLayout);
-        addView(view);
+        addView(separator);
 
-        Resources.Theme theme = getContext().getTheme();
-        TypedArray a = theme.obtainStyledAttributes(
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
                 attributeSet,
                 R.styleable.TitleSummaryWithIconView,
                 0, 0);
         // The icon is built only when hasIcon is true; otherwise iconView and iconDrawable stay
         // null.
-        this.hasIcon = a.getBoolean(1, false);
+        this.hasIcon = typedArray.getBoolean(R.styleable.TitleSummaryWithIconView_showIcon, false);
         if(hasIcon) {
             iconView = new ImageView(getContext());
-            LinearLayout.LayoutParams l = new LayoutParams(DensityUtil.dpToPx(getContext(), 45), DensityUtil.dpToPx(getContext(), 45));
-            l.bottomMargin = DensityUtil.dpToPx(getContext(), 3);
-            l.topMargin = DensityUtil.dpToPx(getContext(), 3);
-            l.leftMargin = DensityUtil.dpToPx(getContext(), 10);
-            iconView.setLayoutParams(l);
+            LinearLayout.LayoutParams iconLayoutParams = new LayoutParams(DensityUtil.dpToPx(getContext(), 45), DensityUtil.dpToPx(getContext(), 45));
+            iconLayoutParams.bottomMargin = DensityUtil.dpToPx(getContext(), 3);
+            iconLayoutParams.topMargin = DensityUtil.dpToPx(getContext(), 3);
+            iconLayoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 10);
+            iconView.setLayoutParams(iconLayoutParams);
             iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            iconDrawable = a.getDrawable(3);
-            boolean should_colorize_icon = a.getBoolean(2, false);
+            iconDrawable = typedArray.getDrawable(R.styleable.TitleSummaryWithIconView_iconSrc);
+            boolean should_colorize_icon = typedArray.getBoolean(R.styleable.TitleSummaryWithIconView_colorizeIcon, false);
             // If colorizing is requested but no drawable is given, iconDrawable is null here and
             // setColorFilter throws.
             if(should_colorize_icon) {
-                int desired_accent_color = a.getColor(7, getResources().getColor(R.color.colorAccent));
+                int desired_accent_color = typedArray.getColor(R.styleable.TitleSummaryWithIconView_iconColor, getResources().getColor(R.color.colorAccent));
                 // SRC_IN keeps the icon's alpha shape and paints every visible pixel in the single
                 // accent colour. The filter is set on the drawable obtained from the TypedArray.
                 iconDrawable.setColorFilter(desired_accent_color, PorterDuff.Mode.SRC_IN);
@@ -128,8 +126,7 @@ public class TitleSummaryWithIconView extends LinearLayout {
 
         contentLayout = new LinearLayout(getContext());
         // Weight 1 lets the text column take all width left beside the fixed 45dp icon.
-        LinearLayout.LayoutParams layoutParams5 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
-        contentLayout.setLayoutParams(layoutParams5);
+        contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
         contentLayout.setPadding(
                 DensityUtil.dpToPx(getContext(), 10),
                 DensityUtil.dpToPx(getContext(), 8),
@@ -140,7 +137,7 @@ public class TitleSummaryWithIconView extends LinearLayout {
         contentWrapperLayout.addView(contentLayout);
 
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        String title = a.getString(8);
+        String title = typedArray.getString(R.styleable.TitleSummaryWithIconView_titleText);
         contentLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleView = new TextView(getContext());
         titleView.setText(title);
@@ -148,14 +145,14 @@ public class TitleSummaryWithIconView extends LinearLayout {
         titleView.setTextColor(getResources().getColor(R.color.theme_settings_title_color));
         contentLayout.addView(titleView);
 
-        String summary = a.getString(6);
+        String summary = typedArray.getString(R.styleable.TitleSummaryWithIconView_summaryText);
         // setSummary adds the summary TextView under the title, so it has to run after titleView
         // has been added to contentLayout.
         setSummary(summary);
 
         // The TypedArray is recycled only after every attribute has been read; reading it
         // afterwards is not allowed.
-        a.recycle();
+        typedArray.recycle();
     }
 
     public final void initLayout() {
