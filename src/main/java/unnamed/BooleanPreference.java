@@ -42,7 +42,7 @@ public class BooleanPreference extends BasePreference {
     public void restore() {
         Object[] values = PreferenceStore.load(key, new PreferenceStore.ValueType[]{PreferenceStore.ValueType.boolT});
         if (values != null) {
-            assignValue((boolean)(Boolean)values[0], false);
+            assignValue((Boolean) values[0], false);
         }
     }
 

@@ -25,7 +25,7 @@ public class CustomColorFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        lockedView = (TextView) view.findViewById(R.id.custom_color_locked);
+        lockedView = view.findViewById(R.id.custom_color_locked);
         seekBars = new SeekBar[]{(SeekBar) view.findViewById(R.id.red_seek_bar),
                 (SeekBar) view.findViewById(R.id.green_seek_bar), (SeekBar) view.findViewById(R.id.blue_seek_bar)};
         ColorOption option = new ColorOption();

@@ -37,7 +37,7 @@ public abstract class EffectsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        noneRow = (CheckBoxView) view.findViewById(getNoneRowId());
+        noneRow = view.findViewById(getNoneRowId());
         noneRow.setOption(createNoneOption());
         noneRow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public abstract class EffectsFragment extends BaseFragment {
         effectRows = new TitleSummarySeekBarPro[ids.length];
         for (int i = 0; i < ids.length; i++) {
             final int index = i;
-            final TitleSummarySeekBarPro row = (TitleSummarySeekBarPro) view.findViewById(ids[i]);
+            final TitleSummarySeekBarPro row = view.findViewById(ids[i]);
             effectRows[i] = row;
             row.setOption(effects[i]);
             if (proOnly[i]) {

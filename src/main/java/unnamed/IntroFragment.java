@@ -24,7 +24,6 @@ import com.ixrorex.silverclocklivewallpaper.IntroActivity;
 import com.ixrorex.silverclocklivewallpaper.R;
 import com.ixrorex.silverclocklivewallpaper.WallpaperService;
 import com.ixrorex.silverclocklivewallpaper.WallpapersActivity;
-import com.ixrorex.silverclocklivewallpaper.views.CustomPromoView;
 
 import java.util.Date;
 
@@ -34,7 +33,7 @@ import java.util.Date;
  */
 public class IntroFragment extends BaseIntroFragment {
 
-    public ProStateHelper promoPresenter;
+    public ProStateHelper proStateHelper;
 
     @Override
     public int getLayoutId() {
@@ -49,11 +48,11 @@ public class IntroFragment extends BaseIntroFragment {
         ((ImageView)root.findViewById(R.id.iv_apply)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         ((ImageView)root.findViewById(R.id.iv_more)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         ((ImageView)root.findViewById(R.id.iv_static)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
-        // Listeners are bound first, then promoPresenter is created, then updateViews runs.
-        // updateViews dereferences promoPresenter, so calling it before line 48 throws
+        // Listeners are bound first, then proStateHelper is created, then updateViews runs.
+        // updateViews dereferences proStateHelper, so calling it before proStateHelper is assigned throws
         // NullPointerException.
         bindClickListeners(root);
-        promoPresenter = new ProStateHelper(root, IapCallback.PRO_VERSION, hostActivity);
+        proStateHelper = new ProStateHelper(root, IapCallback.PRO_VERSION, hostActivity);
         updateViews();
         return root;
     }
@@ -61,7 +60,7 @@ public class IntroFragment extends BaseIntroFragment {
     @Override
     public void updateViews() {
         super.updateViews();
-        promoPresenter.refresh();
+        proStateHelper.refresh();
     }
 
     public void bindClickListeners(final View root) {
@@ -82,7 +81,7 @@ public class IntroFragment extends BaseIntroFragment {
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("TapSettings", "ClickButton");
-                ((IntroActivity)getActivity()).navigateBack(new SettingsFragment());
+                hostActivity.navigateBack(new SettingsFragment());
             }
         });
 
@@ -116,14 +115,12 @@ public class IntroFragment extends BaseIntroFragment {
 
         // promoView is an inherited field, and it must be assigned before showPromo or
         // showDefaultPromo runs below.
-        promoView = (CustomPromoView) root.findViewById(R.id.featured_clock);
-
-        IntroActivity introActivity = (IntroActivity) getActivity();
+        promoView = root.findViewById(R.id.featured_clock);
 
         // The configured promo is used only when the config and its promotion both exist and the
         // promotion reports complete. Any other case falls back to the default promo.
-        if (introActivity.getConfig() != null && introActivity.getConfig().getPromotion() != null && introActivity.getConfig().getPromotion().isPromoComplete()) {
-            showFeaturedClock(introActivity.getConfig());
+        if (hostActivity.getConfig() != null && hostActivity.getConfig().getPromotion() != null && hostActivity.getConfig().getPromotion().isPromoComplete()) {
+            showFeaturedClock(hostActivity.getConfig());
         } else {
             showDefaultPromo();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -25,7 +26,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasStoragePermission( Context context ) {
-        return ContextCompat.checkSelfPermission( context, "android.permission.WRITE_EXTERNAL_STORAGE" ) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission( context, Manifest.permission.WRITE_EXTERNAL_STORAGE ) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasPermission( int requestCode, Activity activity ) {
@@ -45,11 +46,11 @@ public class PermissionHelper {
         String permissionString = null;
         switch( requestCode ) {
             case 1010: {
-                permissionString = "android.permission.CAMERA";
+                permissionString = Manifest.permission.CAMERA;
                 break;
             }
             case 1011: {
-                permissionString = "android.permission.WRITE_EXTERNAL_STORAGE";
+                permissionString = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 break;
             }
         }
@@ -73,7 +74,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasCameraPermission( Context context ) {
-        return ContextCompat.checkSelfPermission( context, "android.permission.CAMERA" ) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission( context, Manifest.permission.CAMERA ) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void handlePermissionResult( int requestCode, Activity activity ) {

@@ -64,8 +64,8 @@ public class RateDialogFragment extends BaseFragment {
             getResources().getString(R.string.rate) + " " +
                     getResources().getString(R.string.app_name) + " " +
                     getResources().getString(R.string.rate_complete));
-    LinearLayout cancelButton  = (LinearLayout) layoutView.findViewById(R.id.cancel_button);
-    LinearLayout neverButton = (LinearLayout) layoutView.findViewById(R.id.never_button);
+    LinearLayout cancelButton  = layoutView.findViewById(R.id.cancel_button);
+    LinearLayout neverButton = layoutView.findViewById(R.id.never_button);
 
     // "Ask later" keeps ShowAgain true. Never and rate both set it to false.
     cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class RateDialogFragment extends BaseFragment {
       }
     });
 
-    LinearLayout okButton = (LinearLayout) layoutView.findViewById(R.id.ok_button);
+    LinearLayout okButton = layoutView.findViewById(R.id.ok_button);
     okButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -15,7 +15,6 @@ import com.ixrorex.silverclocklivewallpaper.WallpapersActivity;
 import com.ixrorex.silverclocklivewallpaper.views.CheckBoxView;
 import com.ixrorex.silverclocklivewallpaper.views.ClockColorsView;
 import com.ixrorex.silverclocklivewallpaper.views.ClockCustomColorView;
-import com.ixrorex.silverclocklivewallpaper.views.CustomPromoView;
 import com.ixrorex.silverclocklivewallpaper.views.TitleSummarySeekBarPro;
 import com.ixrorex.silverclocklivewallpaper.views.TitleSummaryView;
 import com.ixrorex.silverclocklivewallpaper.views.TitleSummaryWithIconView;
@@ -82,7 +81,7 @@ public class SettingsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        wallpapersRow = (TitleSummaryWithIconView) view.findViewById(R.id.wallpapers);
+        wallpapersRow = view.findViewById(R.id.wallpapers);
         wallpapersRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +90,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        touchEffectsRow = (TitleSummaryView) view.findViewById(R.id.touch_effects);
+        touchEffectsRow = view.findViewById(R.id.touch_effects);
         touchEffectsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,17 +99,17 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        CheckBoxView cbScrollable = (CheckBoxView) view.findViewById(R.id.cb_scrollable);
+        CheckBoxView cbScrollable = view.findViewById(R.id.cb_scrollable);
         cbScrollable.setOption(new ScrollableOption());
         cbScrollable.setOnClickListener(checkBoxListener);
-        CheckBoxView cbDoubleTap = (CheckBoxView) view.findViewById(R.id.cb_double_tap);
+        CheckBoxView cbDoubleTap = view.findViewById(R.id.cb_double_tap);
         cbDoubleTap.setOption(new DoubleTapOption());
         cbDoubleTap.setOnClickListener(checkBoxListener);
-        CheckBoxView cbShowSecondHand = (CheckBoxView) view.findViewById(R.id.cb_show_second_hand);
+        CheckBoxView cbShowSecondHand = view.findViewById(R.id.cb_show_second_hand);
         cbShowSecondHand.setOption(new SecondHandOption());
         cbShowSecondHand.setOnClickListener(checkBoxListener);
         
-        backgroundEffectsRow = (TitleSummaryView) view.findViewById(R.id.bg_effects);
+        backgroundEffectsRow = view.findViewById(R.id.bg_effects);
         backgroundEffectsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,8 +118,8 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        final ClockColorsView defaultColorsView = (ClockColorsView) view.findViewById(R.id.default_colors);
-        customColorView = (ClockCustomColorView) view.findViewById(R.id.custom_colors);
+        final ClockColorsView defaultColorsView = view.findViewById(R.id.default_colors);
+        customColorView = view.findViewById(R.id.custom_colors);
 
         defaultColorsView.setOption(new ColorCycleOptions());
         defaultColorsView.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +183,7 @@ public class SettingsFragment extends BaseFragment {
         // activity.
         customColorView.setIapActivity(hostActivity, IapCallback.PRO_VERSION);
 
-        fpsSeekBar = (TitleSummarySeekBarPro) view.findViewById(R.id.fps);
+        fpsSeekBar = view.findViewById(R.id.fps);
         fpsSeekBar.setOption(new FpsOption());
         fpsSeekBar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +214,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        dateAndTimeRow = (TitleSummaryView) view.findViewById(R.id.set_date_and_time);
+        dateAndTimeRow = view.findViewById(R.id.set_date_and_time);
         dateAndTimeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -224,7 +223,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        rateRow = (TitleSummaryView) view.findViewById(R.id.rate);
+        rateRow = view.findViewById(R.id.rate);
         // The row title is composed at runtime as the rate text, a space, the app name and an
         // exclamation mark.
         rateRow.setTvText(resources().getString(R.string.rate) + " " + resources().getString(R.string.app_name) + "!");
@@ -243,7 +242,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        sendMailRow = (TitleSummaryView) view.findViewById(R.id.send_mail);
+        sendMailRow = view.findViewById(R.id.send_mail);
         sendMailRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,7 +265,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        shareRow = (TitleSummaryView) view.findViewById(R.id.share);
+        shareRow = view.findViewById(R.id.share);
         shareRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +274,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        promoView = (CustomPromoView) view.findViewById(R.id.featured_clock);
+        promoView = view.findViewById(R.id.featured_clock);
         // The featured clock is loaded unless one is already cached with a completed promotion; a
         // missing clock or promotion also triggers the load.
         if (hostActivity.getConfig() == null || hostActivity.getConfig().getPromotion() == null || !hostActivity.getConfig().getPromotion().isPromoComplete()) {

@@ -51,16 +51,16 @@ public class UpdateNotifier {
             windowLayoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             window.setAttributes(windowLayoutParams);
 
-            TextView titleTextView = (TextView) dialog.findViewById(R.id.titlu_dialog);
+            TextView titleTextView = dialog.findViewById(R.id.titlu_dialog);
 
             titleTextView.setText(activity.getString(R.string.new_update_title));
 
-            TextView messageTextView = (TextView) dialog.findViewById(R.id.message_dialog);
+            TextView messageTextView = dialog.findViewById(R.id.message_dialog);
             String updateBody = activity.getString(R.string.new_update_body);
             updateBody = String.format(updateBody, info.getVersion());
             messageTextView.setText(Html.fromHtml(updateBody));
 
-			LinearLayout noButton = (LinearLayout) dialog.findViewById(R.id.cancel_button);
+			LinearLayout noButton = dialog.findViewById(R.id.cancel_button);
 			noButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -73,7 +73,7 @@ public class UpdateNotifier {
 					}
 				});
 
-			LinearLayout yesButton = (LinearLayout) dialog.findViewById(R.id.ok_button);
+			LinearLayout yesButton = dialog.findViewById(R.id.ok_button);
 			yesButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads the latest version from a URL off the main thread and tells the listener, on the main
@@ -61,7 +62,7 @@ public class UpdateRequest {
                         return;
                     }
                     UpdateInfo info;
-                    try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+                    try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                         info = new Gson().fromJson(reader, UpdateInfo.class);
                     }
                     deliver(info, null);

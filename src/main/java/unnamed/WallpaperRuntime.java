@@ -48,9 +48,9 @@ public class WallpaperRuntime {
 
     public static void loadTexturesAsync() {
         final ColorCycleOptions cycle = new ColorCycleOptions();
-        final ColorOption timed = new ColorOption();
+        final ColorOption customColor = new ColorOption();
         final boolean scaled = false;
-        final String key = buildStateKey(cycle, timed, scaled);
+        final String key = buildStateKey(cycle, customColor, scaled);
         // no colour chosen: nothing to load, the artwork stays as it is
         if (key == null || key.equals(lastKey) || pendingKeys.contains(key)) {
             return;
@@ -60,9 +60,9 @@ public class WallpaperRuntime {
             @Override
             public void run() {
                 Texture[][] textures = WallpaperRuntime.getCycleTextures(cycle, scaled);
-                Texture[][] timedTextures = WallpaperRuntime.getTimedTextures(timed, scaled);
+                Texture[][] customColorTextures = WallpaperRuntime.getCustomColorTextures(customColor, scaled);
                 if (textures == null) {
-                    textures = timedTextures;
+                    textures = customColorTextures;
                 }
                 Message message = new Message();
                 message.what = 2;
@@ -147,7 +147,7 @@ public class WallpaperRuntime {
                 applyCycle((ColorCycleOptions) option, true);
                 scheduleUpdate(2000L);
             } else if (option instanceof ColorOption) {
-                applyTimed((ColorOption) option, true);
+                applyCustomColor((ColorOption) option, true);
                 scheduleUpdate(1000L);
             } else {
                 throw new RuntimeException("Option not handled: " + option.getName());
@@ -160,8 +160,8 @@ public class WallpaperRuntime {
         return loadCycleTextures(cycle, scaled);
     }
 
-    public static Texture[][] getTimedTextures(ColorOption timed, boolean scaled) {
-        return loadTimedTextures(timed, scaled);
+    public static Texture[][] getCustomColorTextures(ColorOption customColor, boolean scaled) {
+        return loadCustomColorTextures(customColor, scaled);
     }
 
     public static void setContext(Context ctx) {
@@ -197,10 +197,10 @@ public class WallpaperRuntime {
         RenderEvents.getInstance().post(new RenderChangedEvent());
     }
 
-    public static void applyTimed(ColorOption timed, boolean scaled) {
-        Texture[][] textures = loadTimedTextures(timed, scaled);
+    public static void applyCustomColor(ColorOption customColor, boolean scaled) {
+        Texture[][] textures = loadCustomColorTextures(customColor, scaled);
         if (textures != null) {
-            lastKey = buildStateKey(null, timed, scaled);
+            lastKey = buildStateKey(null, customColor, scaled);
             LWP.updateImages(textures[0], textures[1], textures[2]);
             RenderEvents.getInstance().post(new RenderChangedEvent());
         }
@@ -246,15 +246,15 @@ public class WallpaperRuntime {
         RenderEvents.getInstance().post(new RenderChangedEvent());
     }
 
-    public static Bitmap tintBitmap(Bitmap bitmap, ColorPreset colors, boolean scaled) {
-        float[] tones = scaled ? BitmapColorizer.balanceFactors(new int[]{colors.getRed(), colors.getGreen(), colors.getBlue(), 100}) : BitmapColorizer.tintFactors(new int[] {
+    public static Bitmap tintBitmap(Bitmap bitmap, ColorPreset colors, boolean balance) {
+        float[] tones = balance ? BitmapColorizer.balanceFactors(new int[]{colors.getRed(), colors.getGreen(), colors.getBlue(), 100}) : BitmapColorizer.tintFactors(new int[] {
                 colors.getRed(), colors.getGreen(), colors.getBlue(), 100
         });
         float redTone = tones[0];
         float greenTone = tones[1];
         float blueTone = tones[2];
         float colorBalanceIntensity = tones[3];
-        return scaled ? BitmapColorizer.applyBalance(bitmap, redTone, greenTone, blueTone, colorBalanceIntensity)
+        return balance ? BitmapColorizer.applyBalance(bitmap, redTone, greenTone, blueTone, colorBalanceIntensity)
                 : BitmapColorizer.applyTint(bitmap, redTone, greenTone, blueTone, colorBalanceIntensity);
     }
 
@@ -270,18 +270,18 @@ public class WallpaperRuntime {
         RenderEvents.getInstance().post(new RenderChangedEvent());
     }
 
-    public static String buildStateKey(ColorCycleOptions cycle, ColorOption timed, boolean scaled) {
+    public static String buildStateKey(ColorCycleOptions cycle, ColorOption customColor, boolean scaled) {
         if (cycle != null && cycle.hasSelection()) {
             return buildKey(cycle.getSelection(), true, scaled);
-        } else if (timed != null && timed.isEnabled()) {
-            return timed.usesCustomColor() ? buildKey(timed.getCustomColor(), false, scaled) : buildKey(timed.getPresetColor(), true, scaled);
+        } else if (customColor != null && customColor.isEnabled()) {
+            return customColor.usesCustomColor() ? buildKey(customColor.getCustomColor(), false, scaled) : buildKey(customColor.getPresetColor(), true, scaled);
         } else {
             return null;
         }
     }
 
-    public static String buildKey(ColorPreset option, boolean active, boolean scaled) {
-        return String.format("%s_%b_%b", option.getKey(), active, scaled);
+    public static String buildKey(ColorPreset color, boolean balance, boolean scaled) {
+        return String.format("%s_%b_%b", color.getKey(), balance, scaled);
     }
 
     public static void setSecondHand(boolean visible) {
@@ -296,21 +296,21 @@ public class WallpaperRuntime {
         return buildTextures(cycle.getSelection(), true, scaled);
     }
 
-    public static Texture[][] loadTimedTextures(ColorOption timed, boolean scaled) {
-        if (!timed.isEnabled()) {
+    public static Texture[][] loadCustomColorTextures(ColorOption customColor, boolean scaled) {
+        if (!customColor.isEnabled()) {
             return null;
         }
-        return timed.usesCustomColor() ?
-                buildTextures(timed.getCustomColor(), false, scaled) : buildTextures(timed.getPresetColor(), true, scaled);
+        return customColor.usesCustomColor() ?
+                buildTextures(customColor.getCustomColor(), false, scaled) : buildTextures(customColor.getPresetColor(), true, scaled);
     }
 
-    public static Texture[][] buildTextures(ColorPreset colors, boolean active, boolean scaled) {
+    public static Texture[][] buildTextures(ColorPreset colors, boolean balance, boolean scaled) {
         int i;
         Bitmap[] backgrounds = scaled ?
                 ClockResources.scaledBackgroundBitmaps : ClockResources.backgroundBitmaps;
         Texture[] bgTextures = new Texture[backgrounds.length];
         for (i = 0; i < bgTextures.length; ++i) {
-            Bitmap tinted = tintBitmap(backgrounds[i], colors, active);
+            Bitmap tinted = tintBitmap(backgrounds[i], colors, balance);
             bgTextures[i] = ScreenUtil.createTexture(context, tinted);
         }
 
@@ -318,7 +318,7 @@ public class WallpaperRuntime {
                 ClockResources.scaledParticleBitmaps : ClockResources.particleBitmaps;
         Texture[] particleTextures = new Texture[particles.length];
         for (i = 0; i < particleTextures.length; ++i) {
-            Bitmap tinted = tintBitmap(particles[i], colors, active);
+            Bitmap tinted = tintBitmap(particles[i], colors, balance);
             particleTextures[i] = ScreenUtil.createTexture(context, tinted);
         }
 
@@ -326,7 +326,7 @@ public class WallpaperRuntime {
                 ClockResources.scaledHandBitmaps : ClockResources.handBitmaps;
         Texture[] handTextures = new Texture[hands.length];
         for (i = 0; i < handTextures.length; ++i) {
-            Bitmap tinted = tintBitmap(hands[i], colors, active);
+            Bitmap tinted = tintBitmap(hands[i], colors, balance);
             handTextures[i] = ScreenUtil.createTexture(context, tinted);
         }
 
