@@ -16,7 +16,7 @@ public class BackgroundTintHelper {
     public final View view;
     public TintInfo implicitTintInfo;
     public TintInfo backgroundTintInfo;
-    public TintInfo supportBackgroundTint;
+    public TintInfo internalBackgroundTint;
     public final TintManager tintManager;
 
     public BackgroundTintHelper(View view) {
@@ -25,28 +25,28 @@ public class BackgroundTintHelper {
     }
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArrayWrapper a = TypedArrayWrapper.obtainWithDefaults(view.getContext(), attrs,
+        TypedArrayWrapper values = TypedArrayWrapper.obtainWithDefaults(view.getContext(), attrs,
                 R.styleable.ViewBackgroundHelper, defStyleAttr, 0);
         try {
-            if (a.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
-                backgroundResId = a.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
+            if (values.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
+                backgroundResId = values.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 ColorStateList tint = tintManager.getColorStateList(view.getContext(), backgroundResId);
                 if (tint != null) {
                     setInternalBackgroundTint(tint);
                 }
             }
 
-            if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
-                ViewCompat.setBackgroundTintList(view, a.getColorStateList(
+            if (values.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
+                ViewCompat.setBackgroundTintList(view, values.getColorStateList(
                         R.styleable.ViewBackgroundHelper_backgroundTint));
             }
 
-            if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
-                ViewCompat.setBackgroundTintMode(view, DrawableUtils.parseTintMode(a.getInt(
+            if (values.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
+                ViewCompat.setBackgroundTintMode(view, DrawableUtils.parseTintMode(values.getInt(
                         R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
             }
         } finally {
-            a.recycle();
+            values.recycle();
         }
 
     }
@@ -63,10 +63,10 @@ public class BackgroundTintHelper {
 
     public final boolean shouldApplyFrameworkTint() {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk > 21) {
-            return supportBackgroundTint != null;
+        if (sdk > Build.VERSION_CODES.LOLLIPOP) {
+            return internalBackgroundTint != null;
         } else {
-            return sdk == 21;
+            return sdk == Build.VERSION_CODES.LOLLIPOP;
         }
     }
 
@@ -110,22 +110,22 @@ public class BackgroundTintHelper {
 
             if (backgroundTintInfo != null) {
                 TintManager.tintDrawable(background, backgroundTintInfo, view.getDrawableState());
-            } else if (supportBackgroundTint != null) {
-                TintManager.tintDrawable(background, supportBackgroundTint, view.getDrawableState());
+            } else if (internalBackgroundTint != null) {
+                TintManager.tintDrawable(background, internalBackgroundTint, view.getDrawableState());
             }
         }
     }
 
     public void setInternalBackgroundTint(ColorStateList tint) {
         if (tint != null) {
-            if (supportBackgroundTint == null) {
-                supportBackgroundTint = new TintInfo();
+            if (internalBackgroundTint == null) {
+                internalBackgroundTint = new TintInfo();
             }
-            TintInfo info = supportBackgroundTint;
+            TintInfo info = internalBackgroundTint;
             info.tintList = tint;
             info.hasTintList = true;
         } else {
-            supportBackgroundTint = null;
+            internalBackgroundTint = null;
         }
         applySupportBackgroundTint();
     }

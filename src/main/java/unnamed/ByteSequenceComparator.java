@@ -11,10 +11,10 @@ public final class ByteSequenceComparator implements Comparator {
     public final int compare(Object left, Object right) {
         e33 leftByteSeq = (e33) left;
         e33 rightByteSeq = (e33) right;
-        n33 leftByte = (n33) leftByteSeq.iterator();
-        n33 rightByte = (n33) rightByteSeq.iterator();
-        while(leftByte.hasNext() && rightByte.hasNext()) {
-            int result = Integer.compare(e33.b(leftByte.nextByte()), e33.b(rightByte.nextByte()));
+        n33 leftIterator = leftByteSeq.iterator();
+        n33 rightIterator = rightByteSeq.iterator();
+        while(leftIterator.hasNext() && rightIterator.hasNext()) {
+            int result = Integer.compare(e33.b(leftIterator.nextByte()), e33.b(rightIterator.nextByte()));
             if (result != 0) {
                 return result;
             }

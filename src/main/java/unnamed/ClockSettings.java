@@ -24,7 +24,7 @@ public final class ClockSettings extends ProtoMessage<ClockSettings, ClockSettin
             this.isBuilt = false;
          }
 
-         ClockSettings.applyIndex((ClockSettings)this.instance, index);
+         ClockSettings.applyIndex(this.instance, index);
          return this;
       }
 
@@ -34,7 +34,7 @@ public final class ClockSettings extends ProtoMessage<ClockSettings, ClockSettin
             this.isBuilt = false;
          }
 
-         ClockSettings.applyPrimary((ClockSettings)this.instance, (LiveWallpaperConfig)((ProtoMessage)builder.build()));
+         ClockSettings.applyPrimary(this.instance, builder.build());
          return this;
       }
 
@@ -44,7 +44,7 @@ public final class ClockSettings extends ProtoMessage<ClockSettings, ClockSettin
             this.isBuilt = false;
          }
 
-         ClockSettings.applySecondary((ClockSettings)this.instance, value);
+         ClockSettings.applySecondary(this.instance, value);
          return this;
       }
 
@@ -54,13 +54,13 @@ public final class ClockSettings extends ProtoMessage<ClockSettings, ClockSettin
             this.isBuilt = false;
          }
 
-         ClockSettings.applyEnabled((ClockSettings)this.instance, value);
+         ClockSettings.applyEnabled(this.instance, value);
          return this;
       }
    }
 
    public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static ClockSettings getDefaultInstance() {
@@ -129,8 +129,7 @@ public final class ClockSettings extends ProtoMessage<ClockSettings, ClockSettin
       case 2:
          return new Builder((ProtoMethodMap)null);
       case 3:
-         Object[] fields = new Object[]{"", "", "", "", ""};
-         return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+         return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
       case 4:
          return DEFAULT_INSTANCE;
       case 5:

@@ -40,8 +40,7 @@ public final class CommaMerger extends b30 {
             } else if (start == 0 && end == inputString.length()) {
                 return inputString;
             } else {
-                String substring = inputString.substring(start, end);
-                return substring;
+                return inputString.substring(start, end);
             }
         }
     }

@@ -5,16 +5,16 @@ import android.os.IBinder;
 
 public class CustomTabsSessionToken {
 
-    public final SessionCallbackBinder a;
-    public final PendingIntent b;
+    public final SessionCallbackBinder callbackBinder;
+    public final PendingIntent pendingCallback;
 
     public CustomTabsSessionToken(SessionCallbackBinder callback, PendingIntent pendingCallback) {
         if (callback == null && pendingCallback == null) {
             throw new IllegalStateException("CustomTabsSessionToken must have " +
                     "either a session id or a callback (or both).");
         }
-        a = callback;
-        b = pendingCallback;
+        callbackBinder = callback;
+        this.pendingCallback = pendingCallback;
         if (callback != null) {
             new SessionCallback() {};
         }
@@ -23,26 +23,26 @@ public class CustomTabsSessionToken {
     /**
      * Returns the binder of the callback this token was created with, or null if there is none.
      */
-    public IBinder a() {
-        if (a == null) {
+    public IBinder getCallbackBinder() {
+        if (callbackBinder == null) {
             return null;
         }
-        return a.asBinder();
+        return callbackBinder.asBinder();
     }
 
-    public final IBinder b() {
-        if (a == null) {
+    public final IBinder requireCallbackBinder() {
+        if (callbackBinder == null) {
             throw new IllegalStateException(
                     "CustomTabSessionToken must have valid binder or pending session");
         }
-        return a.asBinder();
+        return callbackBinder.asBinder();
     }
 
     /**
      * Returns the {@link PendingIntent} this token was created with, or null if there is none.
      */
-    public PendingIntent c() {
-        return b;
+    public PendingIntent getPendingCallback() {
+        return pendingCallback;
     }
 
     @Override
@@ -51,32 +51,32 @@ public class CustomTabsSessionToken {
             return false;
         }
         CustomTabsSessionToken other = (CustomTabsSessionToken) o;
-        PendingIntent otherCallback = other.c();
+        PendingIntent otherCallback = other.getPendingCallback();
 
         // See if one or the other either doesn't have a callback intent or both
         // don't have a callback intent.
-        if ((b == null) != (otherCallback == null))  {
+        if ((pendingCallback == null) != (otherCallback == null))  {
             return false;
         }
 
         // if one's callback intent is our callback intent, their callback intents
         // are equal.
-        if (b != null) {
-            return b.equals(otherCallback);
+        if (pendingCallback != null) {
+            return pendingCallback.equals(otherCallback);
         } else  {
             // since both callback intents are null, the comparison will come down to their
             // callback binders
-            return b().equals(other.b());
+            return requireCallbackBinder().equals(other.requireCallbackBinder());
         }
 
     }
 
     @Override
     public int hashCode() {
-        if (b != null) {
-            return b.hashCode();
+        if (pendingCallback != null) {
+            return pendingCallback.hashCode();
         } else {
-            return b().hashCode();
+            return requireCallbackBinder().hashCode();
         }
     }
 }

@@ -6,29 +6,29 @@ import android.os.Parcelable;
 public final class FeatureVersionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        long j = -1;
-        int i = 0;
-        String str = null;
-        int beginHeader = ParcelReader.beginHeader(parcel);
-        while (parcel.dataPosition() < beginHeader) {
-            int readTag = ParcelReader.readTag(parcel);
-            switch (ParcelReader.getFieldId(readTag)) {
+        long version = -1;
+        int oldVersion = 0;
+        String name = null;
+        int end = ParcelReader.beginHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int tag = ParcelReader.readTag(parcel);
+            switch (ParcelReader.getFieldId(tag)) {
                 case 1:
-                    str = ParcelReader.readString(parcel, readTag);
+                    name = ParcelReader.readString(parcel, tag);
                     break;
                 case 2:
-                    i = ParcelReader.readInt(parcel, readTag);
+                    oldVersion = ParcelReader.readInt(parcel, tag);
                     break;
                 case 3:
-                    j = ParcelReader.readLong(parcel, readTag);
+                    version = ParcelReader.readLong(parcel, tag);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readTag);
+                    ParcelReader.skipField(parcel, tag);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, beginHeader);
-        return new FeatureVersion(str, i, j);
+        ParcelReader.finishHeader(parcel, end);
+        return new FeatureVersion(name, oldVersion, version);
     }
 
     @Override

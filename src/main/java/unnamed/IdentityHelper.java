@@ -15,7 +15,7 @@ public final class IdentityHelper {
       IdentityCallable<V> callable) {
     try {
       return callable.call();
-    } catch (SecurityException err1) {
+    } catch (SecurityException e) {
       final long token = Binder.clearCallingIdentity();
       try {
         return callable.call();

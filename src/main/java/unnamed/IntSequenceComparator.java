@@ -9,16 +9,16 @@ import java.util.Comparator;
 public final class IntSequenceComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
-        e34 leftAdder = (e34) left;
-        e34 rightAdder = (e34) right;
-        j34 leftInt = (j34) leftAdder.iterator();
-        j34 rightInt = (j34) rightAdder.iterator();
-        while (leftInt.hasNext() && rightInt.hasNext()) {
-            int res = Integer.compare(e34.a(leftInt.a()), e34.a(rightInt.a()));
+        e34 leftSeq = (e34) left;
+        e34 rightSeq = (e34) right;
+        j34 leftIterator = leftSeq.iterator();
+        j34 rightIterator = rightSeq.iterator();
+        while (leftIterator.hasNext() && rightIterator.hasNext()) {
+            int res = Integer.compare(e34.a(leftIterator.a()), e34.a(rightIterator.a()));
             if (res != 0) {
                 return res;
             }
         }
-        return Integer.compare(leftAdder.a(), rightAdder.a());
+        return Integer.compare(leftSeq.a(), rightSeq.a());
     }
 }

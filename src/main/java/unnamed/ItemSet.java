@@ -34,53 +34,53 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         }
 
         public final String getName() {
-            return ((ItemSet) this.instance).getName();
+            return this.instance.getName();
         }
 
         public final long getStartTime() {
-            return ((ItemSet) this.instance).getStartTime();
+            return this.instance.getStartTime();
         }
 
         public final long getEndTime() {
-            return ((ItemSet) this.instance).getEndTime();
+            return this.instance.getEndTime();
         }
 
         public final List<Item> getItemsList() {
-            return Collections.unmodifiableList(((ItemSet) this.instance).getItemsList());
+            return Collections.unmodifiableList(this.instance.getItemsList());
         }
 
         public final int getItemCount() {
-            return ((ItemSet) this.instance).getItemCount();
+            return this.instance.getItemCount();
         }
 
         public final Item getItem(int i) {
-            return ((ItemSet) this.instance).getItem(i);
+            return this.instance.getItem(i);
         }
 
-        public final Builder setName(String str) {
+        public final Builder setName(String name) {
             if (this.isBuilt) {
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.setNameOf((ItemSet) this.instance, str);
+            ItemSet.setNameOf(this.instance, name);
             return this;
         }
 
-        public final Builder setStartTime(long j) {
+        public final Builder setStartTime(long startTime) {
             if (this.isBuilt) {
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.setStartTimeOf((ItemSet) this.instance, j);
+            ItemSet.setStartTimeOf(this.instance, startTime);
             return this;
         }
 
-        public final Builder setEndTime(long j) {
+        public final Builder setEndTime(long endTime) {
             if (this.isBuilt) {
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.setEndTimeOf((ItemSet) this.instance, j);
+            ItemSet.setEndTimeOf(this.instance, endTime);
             return this;
         }
 
@@ -89,7 +89,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.addItemOf((ItemSet) this.instance, (Item) builder.build());
+            ItemSet.addItemOf(this.instance, builder.build());
             return this;
         }
 
@@ -98,7 +98,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.addItemOf((ItemSet) this.instance, item);
+            ItemSet.addItemOf(this.instance, item);
             return this;
         }
 
@@ -107,7 +107,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.addAllItemsOf((ItemSet) this.instance, iterable);
+            ItemSet.addAllItemsOf(this.instance, iterable);
             return this;
         }
 
@@ -116,7 +116,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.setItemOf((ItemSet) this.instance, i, (Item) builder.build());
+            ItemSet.setItemOf(this.instance, i, builder.build());
             return this;
         }
 
@@ -125,7 +125,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.setItemOf((ItemSet) this.instance, i, item);
+            ItemSet.setItemOf(this.instance, i, item);
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.clearItemsOf((ItemSet) this.instance);
+            ItemSet.clearItemsOf(this.instance);
             return this;
         }
 
@@ -143,7 +143,7 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
                 copyInstance();
                 this.isBuilt = false;
             }
-            ItemSet.removeItemOf((ItemSet) this.instance, i);
+            ItemSet.removeItemOf(this.instance, i);
             return this;
         }
 
@@ -154,15 +154,14 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
 
     // Protobuf runtime hooks; the request is resolved through the shared switch map.
     @Override
-    public final Object dynamicMethod(int method, Object obj, Object obj2) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (ProtoSwitchMap.ordinals[method - 1]) {
             case 1:
                 return new ItemSet();
             case 2:
                 return new Builder(null);
             case 3:
-                Object[] objArr = new Object[]{"", "", Item.class, "", "", "", ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", Item.class, "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -226,10 +225,10 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         return this.name_;
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField0_ |= 1;
-        this.name_ = str;
+        this.name_ = name;
     }
 
     public final boolean hasStartTime() {
@@ -240,9 +239,9 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         return this.startTime_;
     }
 
-    public final void setStartTime(long j) {
+    public final void setStartTime(long startTime) {
         this.bitField0_ |= 2;
-        this.startTime_ = j;
+        this.startTime_ = startTime;
     }
 
     public final boolean hasEndTime() {
@@ -253,9 +252,9 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         return this.endTime_;
     }
 
-    public final void setEndTime(long j) {
+    public final void setEndTime(long endTime) {
         this.bitField0_ |= 4;
-        this.endTime_ = j;
+        this.endTime_ = endTime;
     }
 
     public final boolean hasCount() {
@@ -277,8 +276,8 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         ProtoUtil.addAll(iterable, this.items_);
     }
 
-    public static void setEndTimeOf(ItemSet message, long j) {
-        message.setEndTime(j);
+    public static void setEndTimeOf(ItemSet message, long endTime) {
+        message.setEndTime(endTime);
     }
 
     public static void setItemOf(ItemSet message, int i, Item item) {
@@ -301,11 +300,11 @@ public final class ItemSet extends ProtoMessage<ItemSet, ItemSet.Builder> implem
         message.removeItem(i);
     }
 
-    public static void setNameOf(ItemSet message, String str) {
-        message.setName(str);
+    public static void setNameOf(ItemSet message, String name) {
+        message.setName(name);
     }
 
-    public static void setStartTimeOf(ItemSet message, long j) {
-        message.setStartTime(j);
+    public static void setStartTimeOf(ItemSet message, long startTime) {
+        message.setStartTime(startTime);
     }
 }

@@ -12,9 +12,9 @@ public final class KeyedCipher extends StreamingAeadCipher {
     @Override
     public final StreamEncryptor createCipher(
             byte[] ikm,
-            int segmentSize
+            int initialCounter
     ) throws InvalidKeyException {
 
-        return new DefaultStreamEncryptor(ikm, segmentSize);
+        return new DefaultStreamEncryptor(ikm, initialCounter);
     }
 }

@@ -17,7 +17,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
     }
 
     public static LiveWallpaperConfig.Builder newBuilder() {
-        return (LiveWallpaperConfig.Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static LiveWallpaperConfig getDefaultInstance() {
@@ -205,7 +205,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.addAllFirstIds((LiveWallpaperConfig) instance, iterable);
+            LiveWallpaperConfig.addAllFirstIds(instance, iterable);
             return this;
         }
 
@@ -214,7 +214,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.clearFirstIds((LiveWallpaperConfig) instance);
+            LiveWallpaperConfig.clearFirstIds(instance);
             return this;
         }
 
@@ -223,7 +223,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.addAllSecondIds((LiveWallpaperConfig) instance, iterable);
+            LiveWallpaperConfig.addAllSecondIds(instance, iterable);
             return this;
         }
 
@@ -232,7 +232,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.clearSecondIds((LiveWallpaperConfig) instance);
+            LiveWallpaperConfig.clearSecondIds(instance);
             return this;
         }
 
@@ -241,7 +241,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.addAllEntries((LiveWallpaperConfig) instance, iterable);
+            LiveWallpaperConfig.addAllEntries(instance, iterable);
             return this;
         }
 
@@ -250,7 +250,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.removeEntry((LiveWallpaperConfig) instance, i);
+            LiveWallpaperConfig.removeEntry(instance, i);
             return this;
         }
 
@@ -259,7 +259,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.addAllOptions((LiveWallpaperConfig) instance, iterable);
+            LiveWallpaperConfig.addAllOptions(instance, iterable);
             return this;
         }
 
@@ -268,7 +268,7 @@ public final class LiveWallpaperConfig extends LiteMessage<LiveWallpaperConfig, 
                 copyOnWrite();
                 isBuilt = false;
             }
-            LiveWallpaperConfig.removeOption((LiveWallpaperConfig) instance, i);
+            LiveWallpaperConfig.removeOption(instance, i);
             return this;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -26,8 +28,7 @@ public class NamedThreadFactory implements ThreadFactory {
   public Thread newThread(Runnable r) {
     // The task is wrapped before the default factory sees it, so the wrapper runs on the new
     // thread.
-    Runnable wrappedRunnable = new RunnableWrapper(r, 0);
-    Thread thread = delegate.newThread(wrappedRunnable);
+    Thread thread = delegate.newThread(new RunnableWrapper(r, Process.THREAD_PRIORITY_DEFAULT));
     // Replaces the default factory's generated name.
     thread.setName(threadName);
     return thread;

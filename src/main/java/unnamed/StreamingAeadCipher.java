@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 
 public abstract class StreamingAeadCipher implements Aead {
-    public abstract StreamEncryptor createCipher(byte[] key, int iVint) throws InvalidKeyException;
+    public abstract StreamEncryptor createCipher(byte[] key, int initialCounter) throws InvalidKeyException;
 
     public final StreamEncryptor streamCipher;
     public final StreamEncryptor macKeyDeriver;

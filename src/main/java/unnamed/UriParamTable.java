@@ -44,10 +44,10 @@ public final class UriParamTable {
             return null;
         }
 
-        final Map<String, String> table = this.table.get(keyStr);
-        if (table == null) return null;
+        final Map<String, String> params = this.table.get(keyStr);
+        if (params == null) return null;
 
-        return table.get(
+        return params.get(
             environment != null ? environment + paramKey : paramKey
         );
     }
