@@ -13,9 +13,9 @@ public final class ActiveViewTracker {
     public final MessageHandler<Object> untrackActiveViewHandler = new UntrackActiveViewHandler(this);
     public ActiveViewListener listener = null;
 
-    public ActiveViewTracker(String id, MessageBus mb, Executor executor) {
-        this.unitHash = id;
-        this.messageBus = mb;
+    public ActiveViewTracker(String unitHash, MessageBus messageBus, Executor executor) {
+        this.unitHash = unitHash;
+        this.messageBus = messageBus;
         this.executor = executor;
     }
 
@@ -44,8 +44,8 @@ public final class ActiveViewTracker {
         if (map == null) {
             return false;
         }
-        String str = map.get("hashCode");
-        return !TextUtils.isEmpty(str) && str.equals(this.unitHash);
+        String hashCode = map.get("hashCode");
+        return !TextUtils.isEmpty(hashCode) && hashCode.equals(this.unitHash);
     }
 
     public static ActiveViewListener getListener(ActiveViewTracker activeViewTracker) {

@@ -18,7 +18,7 @@ public final class ActivityCreatedDispatcher implements LifecycleCallbackDispatc
    * The registry argument is not stored; only the activity and its saved state are kept for
    * dispatch.
    */
-  public ActivityCreatedDispatcher(LifecycleCallbacksRegistry injected, Activity activity, Bundle savedState) {
+  public ActivityCreatedDispatcher(LifecycleCallbacksRegistry registry, Activity activity, Bundle savedState) {
     this.activity = activity;
     this.savedState = savedState;
   }

@@ -16,6 +16,6 @@ public final class AdsCoreProvider implements ObjectFactory {
         Context context = this.contextProvider.get();
         AdsCoreHolder holder = new AdsCoreHolder(context, zzq.zzlk().b());
         Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
-        return (AdsCoreHolder) holder;
+        return holder;
     }
 }

@@ -36,7 +36,7 @@ public final class AppComponent extends BaseComponent {
 
   public ValueProvider<ApiClient<ApiRequest, ApiResponse>> apiClientProvider;
 
-  public ValueProvider<RemoteClient> retrofitProvider;
+  public ValueProvider<RemoteClient> remoteClient;
 
   public ValueProvider<WeakReference<Context>> weakContext;
 
@@ -158,10 +158,8 @@ public final class AppComponent extends BaseComponent {
     apiClientProvider =
         CachedProvider.of(new ApiClientFactory(appModule, taskRunner));
 
-    // The raw cast lets the background executor factory be passed where a typed provider is
-    // expected; the element type is not checked at compile time.
-    retrofitProvider =
-        CachedProvider.of(new RemoteClientFactory((ValueProvider) BackgroundExecutorFactory.create()));
+    remoteClient =
+        CachedProvider.of(new RemoteClientFactory(BackgroundExecutorFactory.create()));
 
     weakContext = new WeakContextFactory(appModule);
 
@@ -177,7 +175,7 @@ public final class AppComponent extends BaseComponent {
     // The data store depends on resourceProvider, context and tokenStore, all of which must
     // already be assigned.
     dataStore =
-        CachedProvider.of(new DataStoreFactory((ValueProvider) BackgroundExecutorFactory.create(),
+        CachedProvider.of(new DataStoreFactory(BackgroundExecutorFactory.create(),
             resourceProvider, context, tokenStore));
 
     // The settings store reads packageName and dataStore, so both must be built before this line.
@@ -188,20 +186,20 @@ public final class AppComponent extends BaseComponent {
     // of them.
     repository =
         CachedProvider.of(new RepositoryFactory(executor, context,
-            weakContext, (ValueProvider) BackgroundExecutorFactory.create(),
+            weakContext, BackgroundExecutorFactory.create(),
             taskRunner, scheduledExecutor, settingsStore,
             tokenStore));
 
     analytics = CachedProvider.of(new AdAnalyticsFactory(analyticsModule));
 
-    logger = CachedProvider.of(new EventLoggerFactory((ValueProvider) BackgroundExecutorFactory.create()));
+    logger = CachedProvider.of(new EventLoggerFactory(BackgroundExecutorFactory.create()));
 
     // The policy aggregates the API client, remote client, repository, analytics and logger, so it
     // is built after all of them.
     policyProvider =
         CachedProvider.of(new PolicyFactory(context, tokenStore,
             taskRunner, apiClientProvider,
-            retrofitProvider, repository,
+            remoteClient, repository,
             analytics, logger));
 
     // componentSelf hands out this component while the constructor is still running. Dependents
@@ -284,7 +282,7 @@ public final class AppComponent extends BaseComponent {
     jobProvider = CachedProvider.of(JobSourceFactory.create());
 
     mediaProvider =
-        CachedProvider.of(new MediaSourceFactory(dataStore, (ValueProvider) BackgroundExecutorFactory.create()));
+        CachedProvider.of(new MediaSourceFactory(dataStore, BackgroundExecutorFactory.create()));
 
     signalProvider =
         CachedProvider.of(new SignalClientFactory(appModule, taskRunner));
@@ -331,8 +329,8 @@ public final class AppComponent extends BaseComponent {
     return instance.analytics;
   }
 
-  public static ValueProvider getRetrofitProvider(AppComponent instance) {
-    return instance.retrofitProvider;
+  public static ValueProvider getRemoteClient(AppComponent instance) {
+    return instance.remoteClient;
   }
 
   public static ValueProvider getCacheUpdates(AppComponent instance) {

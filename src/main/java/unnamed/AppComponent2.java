@@ -10,34 +10,34 @@ import java.util.Set;
 public final class AppComponent2 extends AdComponent {
     public final RootComponent parentComponent;
     public final SubscriptionTracker subscriptionTracker = new SubscriptionTracker();
-    public ObjectProvider<AdTarget> contextProvider;
+    public ObjectProvider<AdTarget> adTargetProvider;
     public ObjectProvider scopeProvider;
     public ObjectProvider<ListenerPair<PrimaryListener>> primaryListenerProvider;
     public ObjectProvider<Set<ListenerPair<PrimaryListener>>> primaryListenerSet;
-    public ObjectProvider<PrimaryEventEmitter> processorProvider;
+    public ObjectProvider<PrimaryEventEmitter> primaryEmitterProvider;
     public ObjectProvider<xi2> bindingProvider;
     public ObjectProvider<View> viewProvider;
     public ObjectProvider<AdAdapter> adapterProvider;
     public ObjectProvider<ListenerPair<SecondaryListener>> secondaryListenerProvider;
     public ObjectProvider<Set<ListenerPair<SecondaryListener>>> secondaryListenerSet;
-    public ObjectProvider<SecondaryEventEmitter> factoryProvider;
+    public ObjectProvider<SecondaryEventEmitter> secondaryEmitterProvider;
     public ObjectProvider<ListenerPair<TertiaryListener>> tertiaryListenerProvider;
     public ObjectProvider<Set<ListenerPair<TertiaryListener>>> tertiaryListenerSet;
-    public ObjectProvider<TertiaryEventEmitter> repositoryProvider;
+    public ObjectProvider<TertiaryEventEmitter> tertiaryEmitterProvider;
     public ObjectProvider<NetworkMonitor> networkProvider;
     public ObjectProvider<ListenerPair<LifecycleListener>> networkLifecycleListenerProvider;
     public ObjectProvider<SessionState> sessionProvider;
     public ObjectProvider<ListenerPair<DispatchListener>> sessionDispatchListenerProvider;
     public ObjectProvider<Set<ListenerPair<DispatchListener>>> dispatchListenerSet;
-    public ObjectProvider<DispatchEventEmitter> dispatcherProvider;
+    public ObjectProvider<DispatchEventEmitter> dispatchEmitterProvider;
     public ObjectProvider<ListenerPair<LifecycleListener>> dispatchLifecycleListenerProvider;
     public ObjectProvider<ListenerPair<LifecycleListener>> adapterLifecycleListenerProvider;
     public ObjectProvider<Set<ListenerPair<LifecycleListener>>> lifecycleListenerSet;
-    public ObjectProvider<LifecycleEventEmitter> lifecycleCoordinatorProvider;
+    public ObjectProvider<LifecycleEventEmitter> lifecycleEmitterProvider;
     public ObjectProvider<AdScheduler> schedulerProvider;
     public ObjectProvider<ListenerPair<ScheduleListener>> scheduleListenerProvider;
     public ObjectProvider<Set<ListenerPair<ScheduleListener>>> scheduleListenerSet;
-    public ObjectProvider<ScheduleEventEmitter> schedulingProvider;
+    public ObjectProvider<ScheduleEventEmitter> scheduleEmitterProvider;
     public ObjectProvider<ListenerPair<OverlayListener>> overlayListenerProvider;
     public ObjectProvider<ListenerPair<OverlayListener>> adapterOverlayListenerProvider;
     public ObjectProvider<Set<ListenerPair<OverlayListener>>> overlayListenerSet;
@@ -59,7 +59,7 @@ public final class AppComponent2 extends AdComponent {
     public ObjectProvider<ListenerPair<ConnectionListener>> connectionListenerProvider;
     public ObjectProvider<Set<ListenerPair<ConnectionListener>>> connectionListenerSet;
     public ObjectProvider<ConnectionEventEmitter> connectionEmitterProvider;
-    public ObjectProvider<String> stringProvider;
+    public ObjectProvider<String> adUnitIdProvider;
     public ObjectProvider<AdUnitInfo> adUnitInfoProvider;
     public ObjectProvider<AdLoadTask> adLoadTaskProvider;
     public ObjectProvider<RenderOptions> renderOptionsProvider;
@@ -86,11 +86,11 @@ public final class AppComponent2 extends AdComponent {
     ) {
         this.parentComponent = component;
 
-        this.contextProvider = AdTargetFactory.create(params);
+        this.adTargetProvider = AdTargetFactory.create(params);
         this.scopeProvider = CachedProvider.of(
             ScopeFactory.create(
                 RootComponent.getAdConfigProvider(parentComponent),
-                contextProvider,
+                adTargetProvider,
                 AppComponent.getThemeProvider(parentComponent.appComponent)
             )
         );
@@ -102,17 +102,17 @@ public final class AppComponent2 extends AdComponent {
         primaryListeners.addProvider(primaryListenerProvider);
         primaryListenerSet = primaryListeners.build();
 
-        processorProvider = CachedProvider.of(PrimaryEventEmitterFactory.create(primaryListenerSet));
+        primaryEmitterProvider = CachedProvider.of(PrimaryEventEmitterFactory.create(primaryListenerSet));
 
         bindingProvider = BindingFactory.create( params );
         viewProvider = AdViewFactory.create(viewModule);
 
         adapterProvider = CachedProvider.of(AdAdapterFactory.create(
-            RootComponent.getContextProvider(parentComponent), bindingProvider, contextProvider,
+            RootComponent.getContextProvider(parentComponent), bindingProvider, adTargetProvider,
             RootComponent.getTimeProvider(parentComponent), viewProvider, AppComponent.getClockProvider(parentComponent.appComponent)
         ));
 
-        secondaryListenerProvider = AdapterSecondaryListenerFactory.create(adapterProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+        secondaryListenerProvider = AdapterSecondaryListenerFactory.create(adapterProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder secondaryListeners = ProviderSet.builder(2, 2);
         secondaryListeners.addProvider(RootComponent.getSecondaryListener(parentComponent));
@@ -121,9 +121,9 @@ public final class AppComponent2 extends AdComponent {
         secondaryListeners.addProvider(secondaryListenerProvider);
         secondaryListenerSet = secondaryListeners.build();
 
-        factoryProvider = CachedProvider.of(SecondaryEventEmitterFactory.create(secondaryListenerSet));
+        secondaryEmitterProvider = CachedProvider.of(SecondaryEventEmitterFactory.create(secondaryListenerSet));
 
-        tertiaryListenerProvider = AdapterTertiaryListenerFactory.create(adapterProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+        tertiaryListenerProvider = AdapterTertiaryListenerFactory.create(adapterProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder tertiaryListeners = ProviderSet.builder(3, 2);
         tertiaryListeners.addProvider(RootComponent.getTertiaryListener(parentComponent));
@@ -133,34 +133,34 @@ public final class AppComponent2 extends AdComponent {
         tertiaryListeners.addProvider(tertiaryListenerProvider);
         tertiaryListenerSet = tertiaryListeners.build();
 
-        repositoryProvider = CachedProvider.of(TertiaryEventEmitterFactory.create(tertiaryListenerSet));
+        tertiaryEmitterProvider = CachedProvider.of(TertiaryEventEmitterFactory.create(tertiaryListenerSet));
 
         networkProvider = CachedProvider.of(NetworkMonitorFactory.create(
             RootComponent.getContextProvider(parentComponent),
             AppComponent.getTokenStore(parentComponent.appComponent),
             AppComponent.getMediaProvider(parentComponent.appComponent),
-            bindingProvider, contextProvider
+            bindingProvider, adTargetProvider
         ));
 
         networkLifecycleListenerProvider = CachedProvider.of(
-            NetworkLifecycleListenerFactory.create(networkProvider, (ObjectProvider) BackgroundExecutorFactory.create())
+            NetworkLifecycleListenerFactory.create(networkProvider, BackgroundExecutorFactory.create())
         );
 
         sessionProvider = CachedProvider.of(SessionStateFactory.create());
         sessionDispatchListenerProvider =
-            SessionDispatchListenerFactory.create(sessionProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+            SessionDispatchListenerFactory.create(sessionProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder dispatchListeners = ProviderSet.builder(1, 1);
         dispatchListeners.addCollectionProvider(RootComponent.getDispatchListeners(parentComponent));
         dispatchListeners.addProvider(sessionDispatchListenerProvider);
         dispatchListenerSet = dispatchListeners.build();
 
-        dispatcherProvider = CachedProvider.of(DispatchEventEmitterFactory.create(dispatchListenerSet, contextProvider));
+        dispatchEmitterProvider = CachedProvider.of(DispatchEventEmitterFactory.create(dispatchListenerSet, adTargetProvider));
 
         dispatchLifecycleListenerProvider =
-            DispatchLifecycleListenerFactory.create(dispatcherProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+            DispatchLifecycleListenerFactory.create(dispatchEmitterProvider, BackgroundExecutorFactory.create());
         adapterLifecycleListenerProvider =
-            AdapterLifecycleListenerFactory.create(adapterProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+            AdapterLifecycleListenerFactory.create(adapterProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder lifecycleListeners = ProviderSet.builder(5, 2);
 
@@ -174,26 +174,26 @@ public final class AppComponent2 extends AdComponent {
         lifecycleListeners.addProvider(adapterLifecycleListenerProvider);
 
         lifecycleListenerSet = lifecycleListeners.build();
-        lifecycleCoordinatorProvider = CachedProvider.of(LifecycleEventEmitterFactory.create(lifecycleListenerSet));
+        lifecycleEmitterProvider = CachedProvider.of(LifecycleEventEmitterFactory.create(lifecycleListenerSet));
 
         schedulerProvider = CachedProvider.of(AdSchedulerFactory.create(
-            contextProvider,
+            adTargetProvider,
             RootComponent.getTimeProvider(parentComponent)
         ));
 
         scheduleListenerProvider =
-            SchedulerScheduleListenerFactory.create(schedulerProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+            SchedulerScheduleListenerFactory.create(schedulerProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder scheduleListeners = ProviderSet.builder(1, 1);
         scheduleListeners.addCollectionProvider(RootComponent.getScheduleListeners(parentComponent));
         scheduleListeners.addProvider(scheduleListenerProvider);
         scheduleListenerSet = scheduleListeners.build();
 
-        schedulingProvider = CachedProvider.of(ScheduleEventEmitterFactory.create(scheduleListenerSet));
+        scheduleEmitterProvider = CachedProvider.of(ScheduleEventEmitterFactory.create(scheduleListenerSet));
 
         overlayListenerProvider = CachedProvider.of(SubscriptionOverlayListenerFactory.create(subscriptionTracker, scopeProvider));
         adapterOverlayListenerProvider =
-            AdapterOverlayListenerFactory.create(adapterProvider, (ObjectProvider) BackgroundExecutorFactory.create());
+            AdapterOverlayListenerFactory.create(adapterProvider, BackgroundExecutorFactory.create());
 
         ProviderSetBuilder overlayListeners = ProviderSet.builder(6, 3);
 
@@ -211,7 +211,7 @@ public final class AppComponent2 extends AdComponent {
 
         overlayEmitterProvider = CachedProvider.of(OverlayEventEmitterFactory.create(overlayListenerSet));
 
-        sdkProvider = CachedProvider.of(SdkBridgeFactory.create(factoryProvider));
+        sdkProvider = CachedProvider.of(SdkBridgeFactory.create(secondaryEmitterProvider));
         adOverlayListenerProvider = SdkAdOverlayListenerFactory.create(subscriptionTracker, sdkProvider);
 
         ProviderSetBuilder adOverlayListeners = ProviderSet.builder(1, 1);
@@ -221,13 +221,10 @@ public final class AppComponent2 extends AdComponent {
 
         adOverlayEmitterProvider = CachedProvider.of(AdOverlayEventEmitterFactory.create(adOverlayListenerSet));
 
-        AdViewContainerFactory containerFactory =
-            (AdViewContainerFactory) (adViewContainerProvider = AdViewContainerFactory.create(viewModule));
-        VideoEventBridgeFactory bridgeFactory =
-            (VideoEventBridgeFactory) (videoEventBridgeProvider = new VideoEventBridgeFactory(containerFactory));
+        adViewContainerProvider = AdViewContainerFactory.create(viewModule);
+        videoEventBridgeProvider = new VideoEventBridgeFactory(adViewContainerProvider);
 
-        ObjectProvider ioExecutor = AppComponent.getExecutor(parentComponent.appComponent);
-        videoLifecycleListenerProvider = new VideoLifecycleListenerFactory(displayModule, bridgeFactory, ioExecutor);
+        videoLifecycleListenerProvider = new VideoLifecycleListenerFactory(displayModule, videoEventBridgeProvider, AppComponent.getExecutor(parentComponent.appComponent));
 
         ProviderSetBuilder videoLifecycleListeners = ProviderSet.builder(1, 1);
         videoLifecycleListeners.addCollectionProvider(RootComponent.getVideoLifecycleListeners(parentComponent));
@@ -237,7 +234,7 @@ public final class AppComponent2 extends AdComponent {
         videoLifecycleEmitterProvider = CachedProvider.of(VideoLifecycleEmitterFactory.create(videoLifecycleListenerSet));
 
         networkListenerProvider = CachedProvider.of(
-            NetworkListenerFactory.create(networkProvider, (ObjectProvider) BackgroundExecutorFactory.create())
+            NetworkListenerFactory.create(networkProvider, BackgroundExecutorFactory.create())
         );
 
         ProviderSetBuilder networkListeners = ProviderSet.builder(1, 0);
@@ -251,41 +248,41 @@ public final class AppComponent2 extends AdComponent {
         metadataEmitterProvider = MetadataEventEmitterFactory.create(metadataListenerSet);
 
         connectionListenerProvider = CachedProvider.of(
-            ConnectionListenerFactory.create(networkProvider, (ObjectProvider) BackgroundExecutorFactory.create())
+            ConnectionListenerFactory.create(networkProvider, BackgroundExecutorFactory.create())
         );
 
         ProviderSetBuilder connectionListeners = ProviderSet.builder(1, 0);
         connectionListeners.addProvider(connectionListenerProvider);
-        ProviderSet connectionSet = (ProviderSet) (connectionListenerSet = connectionListeners.build());
+        connectionListenerSet = connectionListeners.build();
 
         connectionEmitterProvider = CachedProvider.of(ConnectionEventEmitterFactory.create(
-            metadataEmitterProvider, connectionSet, (ObjectProvider) BackgroundExecutorFactory.create()
+            metadataEmitterProvider, connectionListenerSet, BackgroundExecutorFactory.create()
         ));
 
-        AdUnitIdFactory adUnitIds = (AdUnitIdFactory) (stringProvider = AdUnitIdFactory.create(params));
+        adUnitIdProvider = AdUnitIdFactory.create(params);
 
-        adUnitInfoProvider = AdUnitInfoFactory.create(contextProvider, adUnitIds);
+        adUnitInfoProvider = AdUnitInfoFactory.create(adTargetProvider, adUnitIdProvider);
 
         adLoadTaskProvider = AdLoadTaskFactory.create(
-            bindingProvider, contextProvider, processorProvider,
+            bindingProvider, adTargetProvider, primaryEmitterProvider,
             overlayEmitterProvider, RootComponent.getLoadOptionsProvider(parentComponent), adUnitInfoProvider
         );
 
         renderOptionsProvider = new RenderOptionsFactory(displayModule);
         layoutOptionsProvider = new LayoutOptionsFactory(displayModule);
 
-        MediaOptionsFactory mediaOptions = (MediaOptionsFactory) (mediaOptionsProvider = new MediaOptionsFactory(displayModule));
+        mediaOptionsProvider = new MediaOptionsFactory(displayModule);
 
         rendererProvider = CachedProvider.of(
-            new AdRendererFactory(renderOptionsProvider, layoutOptionsProvider, mediaOptions, lifecycleCoordinatorProvider,
-            repositoryProvider, RootComponent.getAdConfigProvider(parentComponent), this.contextProvider,
+            new AdRendererFactory(renderOptionsProvider, layoutOptionsProvider, mediaOptionsProvider, lifecycleEmitterProvider,
+            tertiaryEmitterProvider, RootComponent.getAdConfigProvider(parentComponent), this.adTargetProvider,
             AppComponent.getContext(parentComponent.appComponent),
             RootComponent.getHostProvider(parentComponent))
         );
 
         rendererHostProvider = new RendererHostFactory(displayModule, rendererProvider);
 
-        clickTrackerProvider = CachedProvider.of(new ClickTrackerFactory(contextProvider));
+        clickTrackerProvider = CachedProvider.of(new ClickTrackerFactory(adTargetProvider));
 
         viewTrackerProvider = new ViewTrackerFactory(displayModule);
 
@@ -296,14 +293,14 @@ public final class AppComponent2 extends AdComponent {
         viewRegistryProvider = ViewRegistryFactory.create(
             RootComponent.getRegistryOptionsProvider(parentComponent), RootComponent.getHostProvider(parentComponent),
             clickTrackerProvider, adViewContainerProvider, viewTrackerProvider, AppComponent.getExecutor(parentComponent.appComponent),
-            (ObjectProvider) BackgroundExecutorFactory.create(), bindingCacheProvider
+            BackgroundExecutorFactory.create(), bindingCacheProvider
         );
 
         // the controller is bound later, once its dependents exist
-        DelegatingProvider controller = (DelegatingProvider) (controllerProvider = new DelegatingProvider<>());
-        impressionHandlerProvider = CachedProvider.of(ImpressionHandlerFactory.create(stringProvider, controller, adViewContainerProvider));
-        clickHandlerProvider = CachedProvider.of(ClickHandlerFactory.create(stringProvider, controllerProvider, adViewContainerProvider));
-        visibilityHandlerProvider = CachedProvider.of(VisibilityHandlerFactory.create(stringProvider, controllerProvider, adViewContainerProvider));
+        controllerProvider = new DelegatingProvider<>();
+        impressionHandlerProvider = CachedProvider.of(ImpressionHandlerFactory.create(adUnitIdProvider, controllerProvider, adViewContainerProvider));
+        clickHandlerProvider = CachedProvider.of(ClickHandlerFactory.create(adUnitIdProvider, controllerProvider, adViewContainerProvider));
+        visibilityHandlerProvider = CachedProvider.of(VisibilityHandlerFactory.create(adUnitIdProvider, controllerProvider, adViewContainerProvider));
         touchHandlerProvider = CachedProvider.of(TouchHandlerFactory.create(controllerProvider, adViewContainerProvider));
         reportingHandlerProvider = CachedProvider.of(ReportingHandlerFactory.create(
             RootComponent.getContextProvider(parentComponent), adViewContainerProvider, viewRegistryProvider, controllerProvider
@@ -328,78 +325,77 @@ public final class AppComponent2 extends AdComponent {
 
     @Override
     public final PrimaryEventEmitter getPrimaryEventEmitter() {
-        return processorProvider.get();
+        return primaryEmitterProvider.get();
     }
 
     @Override
     public final SecondaryEventEmitter getSecondaryEventEmitter() {
-        return factoryProvider.get();
+        return secondaryEmitterProvider.get();
     }
 
     @Override
     public final TertiaryEventEmitter getTertiaryEventEmitter() {
-        return repositoryProvider.get();
+        return tertiaryEmitterProvider.get();
     }
 
     @Override
     public final LifecycleEventEmitter getLifecycleEventEmitter() {
-        return lifecycleCoordinatorProvider.get();
+        return lifecycleEmitterProvider.get();
     }
 
     @Override
     public final ScheduleEventEmitter getScheduleEventEmitter() {
-        return schedulingProvider.get();
+        return scheduleEmitterProvider.get();
     }
 
     @Override
     public final AdListenerBundle createAdListenerBundle() {
-        TertiaryEventEmitter repo = (TertiaryEventEmitter)repositoryProvider.get();
+        TertiaryEventEmitter tertiary = tertiaryEmitterProvider.get();
 
-        LifecycleEventEmitter lifecycle = (LifecycleEventEmitter)lifecycleCoordinatorProvider.get();
+        LifecycleEventEmitter lifecycle = lifecycleEmitterProvider.get();
 
-        SecondaryEventEmitter factory = (SecondaryEventEmitter)factoryProvider.get();
+        SecondaryEventEmitter secondary = secondaryEmitterProvider.get();
 
-        OverlayEventEmitter overlay = (OverlayEventEmitter)overlayEmitterProvider.get();
+        OverlayEventEmitter overlay = overlayEmitterProvider.get();
 
         AppEventEmitter appEvents = (AppEventEmitter) RootComponent.getAppEventEmitterProvider(parentComponent).get();
 
-        AdOverlayEventEmitter adOverlay = (AdOverlayEventEmitter)adOverlayEmitterProvider.get();
+        AdOverlayEventEmitter adOverlay = adOverlayEmitterProvider.get();
 
-        VideoLifecycleEmitter video = (VideoLifecycleEmitter)videoLifecycleEmitterProvider.get();
+        VideoLifecycleEmitter video = videoLifecycleEmitterProvider.get();
 
-        NetworkEventEmitter network = (NetworkEventEmitter)networkEmitterProvider.get();
+        NetworkEventEmitter network = networkEmitterProvider.get();
 
-        ConnectionEventEmitter connection = (ConnectionEventEmitter)connectionEmitterProvider.get();
+        ConnectionEventEmitter connection = connectionEmitterProvider.get();
 
-        return new AdListenerBundle( repo, lifecycle, factory, overlay, appEvents, adOverlay, video, network, connection );
+        return new AdListenerBundle( tertiary, lifecycle, secondary, overlay, appEvents, adOverlay, video, network, connection );
     }
 
     @Override
     public final AdEventBundle createAdEventBundle() {
-        TertiaryEventEmitter repo = (TertiaryEventEmitter)repositoryProvider.get();
+        TertiaryEventEmitter tertiary = tertiaryEmitterProvider.get();
 
-        LifecycleEventEmitter lifecycle = (LifecycleEventEmitter)lifecycleCoordinatorProvider.get();
+        LifecycleEventEmitter lifecycle = lifecycleEmitterProvider.get();
 
-        SecondaryEventEmitter factory = (SecondaryEventEmitter)factoryProvider.get();
+        SecondaryEventEmitter secondary = secondaryEmitterProvider.get();
 
-        OverlayEventEmitter overlay = (OverlayEventEmitter)overlayEmitterProvider.get();
+        OverlayEventEmitter overlay = overlayEmitterProvider.get();
 
         AppEventEmitter appEvents = (AppEventEmitter) RootComponent.getAppEventEmitterProvider(parentComponent).get();
 
-        AdOverlayEventEmitter adOverlay = (AdOverlayEventEmitter)adOverlayEmitterProvider.get();
+        AdOverlayEventEmitter adOverlay = adOverlayEmitterProvider.get();
 
-        VideoLifecycleEmitter video = (VideoLifecycleEmitter)videoLifecycleEmitterProvider.get();
+        VideoLifecycleEmitter video = videoLifecycleEmitterProvider.get();
 
-        NetworkEventEmitter network = (NetworkEventEmitter)networkEmitterProvider.get();
+        NetworkEventEmitter network = networkEmitterProvider.get();
 
-        ConnectionEventEmitter connection = (ConnectionEventEmitter)connectionEmitterProvider.get();
+        ConnectionEventEmitter connection = connectionEmitterProvider.get();
 
-        return new AdEventBundle( repo, lifecycle, factory, overlay, appEvents, adOverlay, video, network, connection );
+        return new AdEventBundle( tertiary, lifecycle, secondary, overlay, appEvents, adOverlay, video, network, connection );
     }
 
     @Override
     public final AdController getAdController() {
-        ObjectProvider<AdController> controllerProvider = this.controllerProvider;
         return controllerProvider.get();
     }
 

@@ -41,7 +41,7 @@ public final class AppComponentBuilder implements ScreenComponentBuilder {
     @Override
     public final ScreenComponentBuilder withScreenState(ScreenState screenState) {
         Preconditions.checkNotNull(screenState);
-        this.screenState = (ScreenState) screenState;
+        this.screenState = screenState;
         return this;
     }
 
@@ -66,35 +66,35 @@ public final class AppComponentBuilder implements ScreenComponentBuilder {
     @Override
     public final ScreenComponentBuilder withNavigator(Navigator navigator) {
         Preconditions.checkNotNull(navigator);
-        this.navigator = (Navigator) navigator;
+        this.navigator = navigator;
         return this;
     }
 
     @Override
     public final ScreenComponentBuilder withRequestModule(RequestModule requestModule) {
         Preconditions.checkNotNull(requestModule);
-        this.requestModule = (RequestModule) requestModule;
+        this.requestModule = requestModule;
         return this;
     }
 
     @Override
     public final ScreenComponentBuilder withResourceModule(ResourceModule resourceModule) {
         Preconditions.checkNotNull(resourceModule);
-        this.resourceModule = (ResourceModule) resourceModule;
+        this.resourceModule = resourceModule;
         return this;
     }
 
     @Override
     public final ScreenComponentBuilder withContainerModule(ContainerModule containerModule) {
         Preconditions.checkNotNull(containerModule);
-        this.containerModule = (ContainerModule) containerModule;
+        this.containerModule = containerModule;
         return this;
     }
 
     @Override
     public final ScreenComponentBuilder withEventBus(EventBus bus) {
         Preconditions.checkNotNull(bus);
-        this.eventBus = (EventBus) bus;
+        this.eventBus = bus;
         return this;
     }
 

@@ -18,7 +18,7 @@ public final class ComponentBuilder implements bi2 {
     @Override
     public final bi2 a(Context context) {
         z93.a(context);
-        this.context = (Context) context;
+        this.context = context;
         return this;
     }
 

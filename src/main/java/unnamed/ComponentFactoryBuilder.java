@@ -14,14 +14,14 @@ public final class ComponentFactoryBuilder implements ScopedComponentBuilder {
     @Override
     public final ScopedComponentBuilder setContext(Context context) {
         z93.a(context);
-        this.context = (Context) context;
+        this.context = context;
         return this;
     }
 
     @Override
     public final ScopedComponentBuilder setName(String name) {
         z93.a(name);
-        this.name = (String) name;
+        this.name = name;
         return this;
     }
 

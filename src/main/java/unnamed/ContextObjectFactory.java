@@ -12,8 +12,7 @@ public final class ContextObjectFactory implements ObjectFactory {
   @Override
   public final Object get() {
     Context context = contextProvider.get();
-    CacheSettingsSource settingsSource = new ContextModule(context);
-    CacheImpl cacheImpl = new CacheImpl(context, settingsSource.getCacheSettings());
+    CacheImpl cacheImpl = new CacheImpl(context, new ContextModule(context).getCacheSettings());
     Preconditions.checkNotNull(cacheImpl,
         "Cannot return null from a non-@Nullable @Provides method");
     return cacheImpl;

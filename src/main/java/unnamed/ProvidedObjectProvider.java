@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ProvidedObjectProvider implements ObjectFactory {
 
-    public final ServiceModule moduleProvider;
+    public final ServiceModule serviceModule;
 
-    public ProvidedObjectProvider(ServiceModule moduleProvider) {
-        this.moduleProvider = moduleProvider;
+    public ProvidedObjectProvider(ServiceModule serviceModule) {
+        this.serviceModule = serviceModule;
     }
 
     @Override
     public final Object get() {
-        ServiceClient module = moduleProvider.provideService();
-        z93.a(module, "Cannot return null from a non-@Nullable @Provides method");
+        ServiceClient service = serviceModule.provideService();
+        z93.a(service, "Cannot return null from a non-@Nullable @Provides method");
 
-        return module;
+        return service;
     }
 }

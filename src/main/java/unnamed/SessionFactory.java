@@ -1,26 +1,26 @@
 package unnamed;
 
 public final class SessionFactory implements ObjectFactory {
-    public final ObjectProvider<ScreenComponent> configProvider;
+    public final ObjectProvider<ScreenComponent> componentProvider;
     public final ObjectProvider<ComponentConfig.ComponentBuilder> builderProvider;
-    public final ObjectProvider<Navigator> settingsProvider;
+    public final ObjectProvider<Navigator> retryPolicyProvider;
 
     public SessionFactory(
-            ObjectProvider<ScreenComponent> config,
+            ObjectProvider<ScreenComponent> component,
             ObjectProvider<ComponentConfig.ComponentBuilder> builder,
-            ObjectProvider<Navigator> settings
+            ObjectProvider<Navigator> retryPolicy
     ) {
-        this.configProvider = config;
+        this.componentProvider = component;
         this.builderProvider = builder;
-        this.settingsProvider = settings;
+        this.retryPolicyProvider = retryPolicy;
     }
 
     @Override
     public final Object get() {
-        ScreenComponent config = (ScreenComponent)configProvider.get();
-        ComponentConfig.ComponentBuilder builder = (ComponentConfig.ComponentBuilder)builderProvider.get();
-        Navigator settings = (Navigator)settingsProvider.get();
+        ScreenComponent component = componentProvider.get();
+        ComponentConfig.ComponentBuilder builder = builderProvider.get();
+        Navigator retryPolicy = retryPolicyProvider.get();
 
-        return new SettingsLoaderFactory( config, builder, settings );
+        return new SettingsLoaderFactory( component, builder, retryPolicy );
     }
 }

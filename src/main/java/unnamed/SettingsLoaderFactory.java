@@ -7,14 +7,14 @@ import android.os.Bundle;
  */
 
 public final class SettingsLoaderFactory extends LoaderFactory<SettingsResult> {
-  public final BaseComponent activity;
-  public final LoadParams.Builder factoryProvider;
+  public final BaseComponent component;
+  public final LoadParams.Builder paramsBuilder;
   public final RetryPolicy retryPolicy;
 
-  public SettingsLoaderFactory(BaseComponent activity, LoadParams.Builder factoryProvider,
+  public SettingsLoaderFactory(BaseComponent component, LoadParams.Builder paramsBuilder,
       RetryPolicy retryPolicy) {
-    this.activity = activity;
-    this.factoryProvider = factoryProvider;
+    this.component = component;
+    this.paramsBuilder = paramsBuilder;
     this.retryPolicy = retryPolicy;
   }
 
@@ -22,14 +22,14 @@ public final class SettingsLoaderFactory extends LoaderFactory<SettingsResult> {
    * The builder is shared and mutated here. Concurrent calls on one factory would interleave
    * setRequest and setExtras before build().
    */
-  @Override public final ResultFuture<SettingsResult> createLoader(LoadRequest b, Bundle bundle) {
+  @Override public final ResultFuture<SettingsResult> createLoader(LoadRequest request, Bundle extras) {
     // A new scheduler is taken from the component on every call, so retry settings do not carry
     // over between loads.
-    SchedulerBuilder jobsFacade = activity.createScheduler();
-    factoryProvider.setRequest(b);
-    factoryProvider.setExtras(bundle);
-    jobsFacade.setParams(factoryProvider.build());
-    jobsFacade.setRetryPolicy(retryPolicy);
-    return jobsFacade.build().loader().load();
+    SchedulerBuilder scheduler = component.createScheduler();
+    paramsBuilder.setRequest(request);
+    paramsBuilder.setExtras(extras);
+    scheduler.setParams(paramsBuilder.build());
+    scheduler.setRetryPolicy(retryPolicy);
+    return scheduler.build().loader().load();
   }
 }

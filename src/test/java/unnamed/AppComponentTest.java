@@ -62,7 +62,7 @@ public class AppComponentTest {
         for (Object pair : (Set<?>) ad.getLifecycleEventEmitter().inputs.get(0)) {
             lifecycleListeners.add(((ListenerPair<?>) pair).listener);
         }
-        assertEquals(new HashSet<>(Arrays.asList(ad.networkProvider.get(), ad.dispatcherProvider.get(),
+        assertEquals(new HashSet<>(Arrays.asList(ad.networkProvider.get(), ad.dispatchEmitterProvider.get(),
                 ad.adapterProvider.get(), listeners.inputs.get(4))), lifecycleListeners);
     }
 
