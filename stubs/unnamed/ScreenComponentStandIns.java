@@ -34,31 +34,6 @@ interface ScreenComponentBuilder {
     ScreenComponentBuilder withContainerModule(ContainerModule containerModule);
 
     ScreenComponentBuilder withEventBus(EventBus eventBus);
-
-    // ScreenCreator's names for the same setters; its parent component is the request module.
-    default void setParentComponent(RequestModule requestModule) {
-        withRequestModule(requestModule);
-    }
-
-    default void setNavigator(Navigator navigator) {
-        withNavigator(navigator);
-    }
-
-    default void setScreenState(ScreenState screenState) {
-        withScreenState(screenState);
-    }
-
-    default void setEventBus(EventBus eventBus) {
-        withEventBus(eventBus);
-    }
-
-    default void setResourceModule(ResourceModule resourceModule) {
-        withResourceModule(resourceModule);
-    }
-
-    default void setContainerModule(ContainerModule containerModule) {
-        withContainerModule(containerModule);
-    }
 }
 
 abstract class ScreenComponent extends BaseComponent {

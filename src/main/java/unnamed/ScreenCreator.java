@@ -42,13 +42,13 @@ public final class ScreenCreator extends ScreenFactory<ScreenContent> {
     builder.setScreenKey(key);
     builder.setBundle(savedState);
 
-    screenComponentBuilder.setParentComponent(builder.build());
+    screenComponentBuilder.withRequestModule(builder.build());
 
-    screenComponentBuilder.setNavigator(navigator);
-    screenComponentBuilder.setScreenState(screenState);
-    screenComponentBuilder.setEventBus(eventBus);
-    screenComponentBuilder.setResourceModule(new ResourceModule(resourceProvider));
-    screenComponentBuilder.setContainerModule(new ContainerModule(container));
+    screenComponentBuilder.withNavigator(navigator);
+    screenComponentBuilder.withScreenState(screenState);
+    screenComponentBuilder.withEventBus(eventBus);
+    screenComponentBuilder.withResourceModule(new ResourceModule(resourceProvider));
+    screenComponentBuilder.withContainerModule(new ContainerModule(container));
 
     // Only the content's observable is returned; the built component is not kept.
     return screenComponentBuilder.build().getContent().observable();
