@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-// Stand-ins for the ad SDK internals that AppComponent2 wires under its parent (RootComponent):
+// Stand-ins for the ad SDK internals that AdComponentImpl wires under its parent (RootComponent):
 // the listener kinds, the listeners and emitters built from them, and the factories of the ad's
 // loader, renderer, trackers, handlers and controller. Each factory builds a new value from its
 // providers; no ad service is reached.

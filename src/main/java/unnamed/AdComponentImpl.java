@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.overlay.zzo;
 
 import java.util.Set;
 
-public final class AppComponent2 extends AdComponent {
+public final class AdComponentImpl extends AdComponent {
     public final RootComponent parentComponent;
     public final SubscriptionTracker subscriptionTracker = new SubscriptionTracker();
     public ObjectProvider<AdTarget> adTargetProvider;
@@ -80,7 +80,7 @@ public final class AppComponent2 extends AdComponent {
     public ObjectProvider<ReportingHandler> reportingHandlerProvider;
     public ObjectProvider<OverlayHelper> overlayHelperProvider;
 
-    public AppComponent2(
+    public AdComponentImpl(
         RootComponent component, AdRequestParams params,
         AdViewModule viewModule, DisplayModule displayModule
     ) {
@@ -399,7 +399,7 @@ public final class AppComponent2 extends AdComponent {
         return controllerProvider.get();
     }
 
-    public AppComponent2(
+    public AdComponentImpl(
         RootComponent component, AdRequestParams params,
         AdViewModule viewModule, DisplayModule displayModule, ComponentCreator creator
     ) {

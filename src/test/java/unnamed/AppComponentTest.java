@@ -46,7 +46,7 @@ public class AppComponentTest {
         assertNotSame(dispatcher, app.createDispatcher());
         assertEquals(Arrays.asList(app.getSchedulerService(), app.configProvider.get()), dispatcher.inputs);
 
-        AppComponent2 ad = new AppComponent2(new RootComponent(app, new AdConfig("config")),
+        AdComponentImpl ad = new AdComponentImpl(new RootComponent(app, new AdConfig("config")),
                 new AdRequestParams(new AdRequest(null), new AdTarget("unit"), null),
                 new AdViewModule(new View(context), app.adLoader.get()), new DisplayModule());
         AdController controller = ad.getAdController();
