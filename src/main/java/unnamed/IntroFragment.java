@@ -49,8 +49,8 @@ public class IntroFragment extends BaseIntroFragment {
         ((ImageView)root.findViewById(R.id.iv_more)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         ((ImageView)root.findViewById(R.id.iv_static)).setColorFilter(getResources().getColor(R.color.theme_settings_title_color), PorterDuff.Mode.SRC_IN);
         // Listeners are bound first, then proStateHelper is created, then updateViews runs.
-        // updateViews dereferences proStateHelper, so calling it before proStateHelper is assigned throws
-        // NullPointerException.
+        // updateViews dereferences proStateHelper, so calling it before proStateHelper is assigned
+        // throws NullPointerException.
         bindClickListeners(root);
         proStateHelper = new ProStateHelper(root, IapCallback.PRO_VERSION, hostActivity);
         updateViews();
